@@ -1,0 +1,37 @@
+package ecom.balancika.com.android_pos.screen.home.fragment.order.mvp;
+
+import ecom.balancika.com.android_pos.callback.Callback;
+
+public interface OrderContract {
+    /**
+     * Every method here is called on the main thread. Each generic response is the response type
+     * of the request that produced it, so implementers cast to match.
+     */
+    interface OrderView{
+        void showLoading();
+        void hideLoading();
+        void onFail(String msg);
+        <E> void onResponse(E response);
+        <E> void getItemSuccess(E response);
+        <E> void getItemDetailSuccess(E response);
+        void getItemDetailFail(String message);
+    }
+
+    interface OrderPresenter{
+        void getMainCategory(int page, int limit);
+        void getItems(String auth, String category_id, int page, int limit, String keyword);
+        void getItemDetail(String auth, String category_id, String item_id);
+        void getAddOn(String auth, String category_id, String item_id);
+    }
+
+    /**
+     * A reply whose status is not exactly "SUCCESS" and a failed request both end in
+     * Callback.onFail, never onResponse.
+     */
+    interface OrderInteract{
+        void getMainCategory(int page, int limit, Callback callback);
+        void getItems(String auth, String category_id, int page, int limit, String keyword, Callback callback);
+        void getItemDetail(String auth, String category_id, String item_id, Callback callback);
+        void getAddOn(String auth, String category_id, String item_id, Callback callback);
+    }
+}

@@ -1,0 +1,21 @@
+package ecom.balancika.com.android_pos.screen.search_criteria.mvp;
+
+public interface SearchCriteriaContract {
+    /**
+     * onSearchSuccess receives the response body of whichever search was requested. The
+     * implementer chooses the type it expects.
+     */
+    interface SearchCriteriaView {
+        <E> void onSearchSuccess(E returnClass);
+
+        void onSearchFail(String message);
+    }
+
+    interface SearchCriteriaPresenter {
+        void getCustomer(String customerName, int page, int pageSize);
+
+        void getItems(String itemName,int page, int pageSize);
+
+        void getTransacId(String transactionID,int page, int pageSize);
+    }
+}
