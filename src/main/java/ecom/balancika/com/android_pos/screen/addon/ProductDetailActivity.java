@@ -159,7 +159,7 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
             request.getOrderDetails().setUomIdEx(((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemUom());
             for (Addons addons : request.getOrderDetails().getAddons()){
                 addons.setItemIdEx(((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemId());
-                addons.setOtlNameEx(((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemName());
+                addons.setItemNameEx(((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemName());
                 addons.setUomIdEx(((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemUom());
             }
             presenter.updateItem(request, ((DetailData) getIntent().getSerializableExtra("DETAIL")).getPreviousItemId());
@@ -210,6 +210,9 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
         baseOrderDetails.setQty(optionsFragment.getDetailData().getQty());
         baseOrderDetails.setSvcDol(optionsFragment.getDetailData().getSvcDol());
         baseOrderDetails.setTaxDol(optionsFragment.getDetailData().getTaxDol());
+        baseOrderDetails.setTaxPer(optionsFragment.getDetailData().getVatPer());
+        baseOrderDetails.setTaxPer1(optionsFragment.getDetailData().getTaxPer());
+        baseOrderDetails.setTaxDol1(optionsFragment.getDetailData().getTaxDol1());
         baseOrderDetails.setUomId(optionsFragment.getDetailData().getDefaultUOM());
         baseOrderDetails.setSvcPer(optionsFragment.getDetailData().getServiceCharge());
         baseOrderDetails.setType(optionsFragment.getDetailData().getType());

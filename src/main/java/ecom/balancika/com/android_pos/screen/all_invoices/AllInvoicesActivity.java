@@ -234,10 +234,10 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
     public <E> void getInvoiceLayout(E results) {
         ReceiptResponse receiptResponse = (ReceiptResponse) results;
         if (receiptResponse.getReceipt() != null) {
-            List<ReceiptItem> receiptItems = new ArrayList<>();
-            List<ReceiptGrandTotalItem> grandTotalItems = new ArrayList<>();
-            List<ReceiptChangeItem> changeItems = new ArrayList<>();
-            List<ReceiveInItem> receiveInItems = new ArrayList<>();
+            ArrayList<ReceiptItem> receiptItems = new ArrayList<>();
+            ArrayList<ReceiptGrandTotalItem> grandTotalItems = new ArrayList<>();
+            ArrayList<ReceiptChangeItem> changeItems = new ArrayList<>();
+            ArrayList<ReceiveInItem> receiveInItems = new ArrayList<>();
 
             if (receiptResponse.getReceipt().getItems().size() != 0)
                 receiptItems.addAll(receiptResponse.getReceipt().getItems());
@@ -415,7 +415,7 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
             if (baseApp.isAidl()) {
                 // Centre alignment is sent before the bitmap so the receipt image is centred on
                 // the paper.
-                BluetoothUtil.sendData(BytesUtil.alignCenter());
+                AidlUtil.getInstance().sendRawData(BytesUtil.alignCenter());
                 AidlUtil.getInstance().printBitmap(bitmap, 0);
             } else
                 Toast.makeText(baseApp, "Error Printer....", Toast.LENGTH_SHORT).show();

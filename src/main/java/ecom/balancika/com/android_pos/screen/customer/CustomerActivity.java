@@ -129,10 +129,11 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
                             progressBar.setVisibility(View.VISIBLE);
                             page += 1;
                             customerPresenter.getCustomer("", search_customer.getText().toString(), limit, page);
-                        }
+                        } else {
                     progressBar.setVisibility(View.VISIBLE);
                     page += 1;
                     customerPresenter.getCustomer("", "", limit, page);
+                        }
                     }
 
                 }
@@ -172,6 +173,7 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
                         // appends rather than replaces.
                         customersItemArrayList.clear();
                         page = 1;
+                        filter = search_customer.getText().toString();
                         customerPresenter.getCustomer("", search_customer.getText().toString(), limit, page);
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

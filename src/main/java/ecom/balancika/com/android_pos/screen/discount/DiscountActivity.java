@@ -145,7 +145,7 @@ public class DiscountActivity extends AppCompatActivity implements AddNumCustome
                 // A server call is made only when the count differs from the stored one. In that
                 // case the screen closes from addNumCustomerSuccess, not here.
                 if (Integer.parseInt(edNumCustomer.getText().toString()) != userManager.getNumCustomer()) {
-                    presenter.addNumCustomer(Integer.parseInt(edNumCustomer.getText().toString()), userManager.getTableId());
+                    presenter.addNumCustomer(Integer.parseInt(edNumCustomer.getText().toString()), getIntent().hasExtra("OTLID") ? getIntent().getStringExtra("OTLID") : userManager.getTableId());
                 } else {
                     finish();
                 }
@@ -158,6 +158,7 @@ public class DiscountActivity extends AppCompatActivity implements AddNumCustome
             if (!userManager.getNewCusId().equals("empty")) {
                 btnSelectCustomer.setText(userManager.getNewCusName());
                 cus_id = userManager.getNewCusId();
+                cus_name = userManager.getNewCusName();
                 priceCode = userManager.getNewPriceCode();
                 currency = userManager.getNewCurrency();
             }

@@ -492,7 +492,7 @@ public class ListInvoiceActivity extends BaseActivity implements InvoiceByIDCall
         if (configManager.getPrinter().equals("innerPrinter")) {
             if (baseApp.isAidl()) {
                 // The centre-alignment bytes go out before the bitmap so the image prints centred.
-                BluetoothUtil.sendData(BytesUtil.alignCenter());
+                AidlUtil.getInstance().sendRawData(BytesUtil.alignCenter());
                 AidlUtil.getInstance().printBitmap(bitmap, 0);
             } else {
                 Toast.makeText(baseApp, "Error Printer....", Toast.LENGTH_SHORT).show();

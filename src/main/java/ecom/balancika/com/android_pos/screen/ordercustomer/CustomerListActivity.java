@@ -225,7 +225,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerC
     @Override
     public <E> void onSuccess(E e) {
         CustomerResponse customerResponse = (CustomerResponse) e;
-        Log.e("Get customer", customerResponse.getMessage());
+        Log.e("Get customer", "" + customerResponse.getMessage());
         // An empty page adds nothing and leaves the rows already loaded in place.
         if (customerResponse.getData().getCustomers().size() != 0){
             customersItemArrayList.addAll(customerResponse.getData().getCustomers());

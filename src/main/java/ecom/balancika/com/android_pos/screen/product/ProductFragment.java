@@ -183,7 +183,7 @@ public class ProductFragment extends Fragment implements ProductContract.Product
     }
 
     public void gotoEdit() {
-        startActivity(new Intent(getActivity(), DiscountActivity.class));
+        startActivity(new Intent(getActivity(), DiscountActivity.class).putExtra("OTLID", otlID));
     }
 
     public void closeChangMode() {
@@ -209,7 +209,7 @@ public class ProductFragment extends Fragment implements ProductContract.Product
             listProductGroup.addAll(response.getData());
             setMenu(listProductGroup.get(0).getGroupName());
             adapter.notifyDataSetChanged();
-            presenter.getItems(Constant.getCurrency(getActivity()), listProductGroup.get(0).getGroupId(), limit, page, Constant.getPriceCode());
+            presenter.getItems(Constant.getCurrency(getActivity()), itemGroup = listProductGroup.get(0).getGroupId(), limit, page, Constant.getPriceCode());
         }
     }
 

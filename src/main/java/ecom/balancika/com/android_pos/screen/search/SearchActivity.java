@@ -223,7 +223,7 @@ public class SearchActivity extends AppCompatActivity implements SearchProductCo
     public <E> void getProductDetailSuccess(E response) {
         DetailResponse detailResponse = (DetailResponse) response;
         if (detailResponse.getData() != null) {
-            Log.e("ooooooooooooooOtlD", getIntent().getStringExtra("OTLID"));
+            Log.e("ooooooooooooooOtlD", "" + getIntent().getStringExtra("OTLID"));
             // Opens the detail screen in create mode, forwarding OTLID and SPLIT from this
             // screen's own intent. Nothing opens when the detail data is null.
             Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);

@@ -113,7 +113,6 @@ public class SearchInvoiceActivity extends BaseActivity implements InvoiceContra
     @Override
     public void getRePrintInvoice(String invoiceId, String revInvCat) {
         // The loading dialog stays up until the receipt is printed or reported unavailable.
-        CustomDialog.showLoading(SearchInvoiceActivity.this);
         presenter.getRePrintInvoice(invoiceId, revInvCat);
     }
 
@@ -132,6 +131,7 @@ public class SearchInvoiceActivity extends BaseActivity implements InvoiceContra
     public <E> void getInvoice(E data) {
         // Unchecked cast: only an InvoiceResponse may be delivered to this callback.
         InvoiceResponse response = (InvoiceResponse) data;
+        listData.clear();
         // A null data list changes nothing: the "no item" label keeps whatever visibility it had.
         if (response.getData() != null){
             if (response.getData().size() != 0){
@@ -252,38 +252,38 @@ public class SearchInvoiceActivity extends BaseActivity implements InvoiceContra
             // on this device. Concatenating a double uses Double.toString, so 12.50 prints as
             // "$12.5".
             Decimal decimalSubTotal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double subTotalDecimalValue = Constant.setDecimal(subTotalValue, decimalSubTotal.getDecAmt());
+            String subTotalDecimalValue = Constant.setDecimal(subTotalValue, decimalSubTotal.getDecAmt());
             txtSubtotal.setText(subTotalSymbol + subTotalDecimalValue);
 
             String discountSymbol = responseReceipt.getReceipt().getMainReceipts().get(0).getSymbol();
             double discountValue = responseReceipt.getReceipt().getMainReceipts().get(0).getTotalDisDol();
             Decimal discountDecimal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double subDecimalValue = Constant.setDecimal(discountValue, discountDecimal.getDecAmt());
+            String subDecimalValue = Constant.setDecimal(discountValue, discountDecimal.getDecAmt());
             txtDiscount.setText(discountSymbol + subDecimalValue);
 
             String specificTaxSymbol = responseReceipt.getReceipt().getMainReceipts().get(0).getSymbol();
             double specificTaxValue = responseReceipt.getReceipt().getMainReceipts().get(0).getSpecificTaxDol();
             Decimal specificTaxDecimal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double specificDecimalValue = Constant.setDecimal(specificTaxValue, specificTaxDecimal.getDecAmt());
+            String specificDecimalValue = Constant.setDecimal(specificTaxValue, specificTaxDecimal.getDecAmt());
             txtSpecificTax.setText(specificTaxSymbol + specificDecimalValue);
 
             String vatSymbol = responseReceipt.getReceipt().getMainReceipts().get(0).getSymbol();
             double vatValue = responseReceipt.getReceipt().getMainReceipts().get(0).getVatDol();
             Decimal vatDecimal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double vatDecimalValue = Constant.setDecimal(vatValue, vatDecimal.getDecAmt());
+            String vatDecimalValue = Constant.setDecimal(vatValue, vatDecimal.getDecAmt());
             txtVat.setText(vatSymbol + vatDecimalValue);
 
             String serviceChargeSymbol = responseReceipt.getReceipt().getMainReceipts().get(0).getSymbol();
             double serviceChargeValue = responseReceipt.getReceipt().getMainReceipts().get(0).getServiceChargeDol();
             Decimal serviceChargeDecimal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double serviceChargeDecimalValue = Constant.setDecimal(serviceChargeValue, serviceChargeDecimal.getDecAmt());
+            String serviceChargeDecimalValue = Constant.setDecimal(serviceChargeValue, serviceChargeDecimal.getDecAmt());
             txtServiceCharge.setText(serviceChargeSymbol + serviceChargeDecimalValue);
 
             String totalSymbol = responseReceipt.getReceipt().getMainReceipts().get(0).getSymbol();
             // The "total received" line shows the paid amount from the main receipt.
             double totalValue = responseReceipt.getReceipt().getMainReceipts().get(0).getPaid();
             Decimal totalDecimal = Constant.getDecimalByCurrency(SearchInvoiceActivity.this, Constant.getCurrency(SearchInvoiceActivity.this));
-            double totalDecimalValue = Constant.setDecimal(totalValue, totalDecimal.getDecAmt());
+            String totalDecimalValue = Constant.setDecimal(totalValue, totalDecimal.getDecAmt());
             txtTotalReceive.setText(totalSymbol + totalDecimalValue);
             txtThank.setText(responseReceipt.getReceipt().getTittle().get(0).getInvFooter());
             txtWifi.setText("WIFI :" + responseReceipt.getReceipt().getTittle().get(0).getWifi());
@@ -392,7 +392,7 @@ public class SearchInvoiceActivity extends BaseActivity implements InvoiceContra
             if (baseApp.isAidl()) {
                 // The centre-align command is sent before the bitmap, so it applies to the image
                 // that follows.
-                BluetoothUtil.sendData(BytesUtil.alignCenter());
+                AidlUtil.getInstance().sendRawData(BytesUtil.alignCenter());
                 AidlUtil.getInstance().printBitmap(bitmap, 0);
             } else {
                 Toast.makeText(baseApp, "Error Printer....", Toast.LENGTH_SHORT).show();

@@ -154,6 +154,8 @@ public class StaffActivity extends AppCompatActivity implements StaffContract.St
                     // Clearing first makes a new search replace the shown results instead of
                     // appending to them.
                     staffArrayList.clear();
+                    staffAdapter.notifyDataSetChanged();
+                    page = 1;
                     filter = search_staff.getText().toString();
                     staffPresenter.getStaff(filter,limit,page);
                 }

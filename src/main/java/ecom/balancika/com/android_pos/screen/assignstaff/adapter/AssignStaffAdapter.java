@@ -69,9 +69,9 @@ public class AssignStaffAdapter extends RecyclerView.Adapter<AssignStaffAdapter.
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any row's delete button empties the whole shared list, which the activity also
-                // reads when done is pressed.
-                mData.clear();
+                // Removes this row from the shared list, which the activity also reads when done
+                // is pressed.
+                mData.remove(position);
                 notifyDataSetChanged();
             }
         });
