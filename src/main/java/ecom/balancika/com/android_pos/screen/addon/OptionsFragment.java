@@ -308,8 +308,8 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
     }
 
     /**
-     * Reply to changePriceCode. Price code and price are taken from the server, then the whole
-     * view is rebuilt.
+     * Reply to changePriceCode. Price code, price and the units with their prices are taken from
+     * the server, then the whole view is rebuilt.
      */
     @Override
     public <E> void getProductDetail(E response) {
@@ -317,6 +317,7 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
         if (productDetailResponse.getData() != null) {
             detailData.setPriceCode(productDetailResponse.getData().getPriceCode());
             detailData.setItemPrice(productDetailResponse.getData().getItemPrice());
+            detailData.setUOMs(productDetailResponse.getData().getUOMs());
             // setUpOptionRecyclerView appends to listUOMS, so it is cleared first to avoid
             // duplicate units.
             listUOMS.clear();

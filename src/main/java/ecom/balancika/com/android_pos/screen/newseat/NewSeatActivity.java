@@ -174,9 +174,10 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
                 // backs the spinner.
                 txt_floor.setText(floorArrayList.get(position).getOtlName());
                 groupId = floorArrayList.get(position).getOtlId();
-                // onTableSuccess appends results, so the list is cleared before each fresh
-                // request.
+                // onTableSuccess appends results, so the list is cleared and paging restarts
+                // before each fresh request.
                 tableItemArrayList.clear();
+                page = 1;
                 presenter.getTable(filter, groupId, limit, page, userManager.getDineIn());
 
             }
@@ -221,6 +222,7 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
                 newSeatAdapter.notifyDataSetChanged();
             } else {
                 tableItemArrayList.clear();
+                page = 1;
                 presenter.getTable(filter, groupId, limit, page, "Dine In");
             }
 
@@ -235,6 +237,7 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
                 newSeatAdapter.notifyDataSetChanged();
 
                 filter = search_table.getText().toString();
+                page = 1;
 
                 presenter.getTable(filter, groupId, limit, page, "aa");
 
