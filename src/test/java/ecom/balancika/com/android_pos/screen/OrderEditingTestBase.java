@@ -108,6 +108,12 @@ public abstract class OrderEditingTestBase extends PosTestBase {
         return r;
     }
 
+    /** Taps a view and lets the screen settle (ButterKnife's click handlers take one tap per frame). */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     /** Types text and presses the keyboard action. */
     protected static void type(EditText ed, String text, int action) {
         ed.setText(text);

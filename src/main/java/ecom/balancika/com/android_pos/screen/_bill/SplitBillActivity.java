@@ -128,9 +128,9 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
         } else {
             Data newBill = new Data();
             newBill.setOtlId(getIntent().getStringExtra("OTLID"));
-            // Numbers the new bill one past the count. For example, with two bills it gets 3,
-            // which is unique only if existing ids run 1..n.
-            newBill.setBillId(listBill.size() + 1);
+            // Numbers the new bill one past the last bill, the highest (the bills come sorted). For
+            // example, with bills 1 and 3 it gets 4.
+            newBill.setBillId(listBill.get(listBill.size() - 1).getBillId() + 1);
             newBill.setCusId(Constant.cusId);
             List<OrderDetails> newListItem = new ArrayList<>();
             for (int i = 0; i < response.getData().get(selectBill).getOrderDetails().size(); i++) {
@@ -138,7 +138,7 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
                     response.getData().get(selectBill).getOrderDetails().get(i).setCheck(false);
                     // Records the source bill before billId is overwritten on the next line.
                     response.getData().get(selectBill).getOrderDetails().get(i).setOldBill(response.getData().get(selectBill).getBillId());
-                    response.getData().get(selectBill).getOrderDetails().get(i).setBillId(response.getData().size() + 1);
+                    response.getData().get(selectBill).getOrderDetails().get(i).setBillId(newBill.getBillId());
                     newListItem.add(response.getData().get(selectBill).getOrderDetails().get(i));
                     // Removing shifts the next item into index i. Stepping back revisits that
                     // index so adjacent checked items are not skipped.
@@ -147,8 +147,10 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
                 }
             }
             newBill.setOrderDetails(newListItem);
-            // Appended last, so its index is size - 1, which is the index highlighted next.
+            // Appended last, so its index is size - 1, which is the bill selected and highlighted
+            // next.
             listBill.add(listBill.size(), newBill);
+            selectBill = listBill.size() - 1;
             billAdapter.changeselected(listBill.size() - 1);
             listItem.clear();
             listItem.addAll(newListItem);
