@@ -28,8 +28,9 @@ public class DataCheckoutManager {
         editor.commit();
     }
     public CheckoutData getCheckoutData() {
-        // The key "MyObject" holds CheckoutData as JSON. The fallback "N/A" is not a JSON object.
-        String json = sharedPreferences.getString("MyObject", "N/A");
+        // The key "MyObject" holds CheckoutData as JSON. Until one is saved it reads as an empty
+        // checkout.
+        String json = sharedPreferences.getString("MyObject", "{\"orderMaster\":[]}");
         CheckoutData data = new Gson().fromJson(json, CheckoutData.class);
         return data;
     }

@@ -72,10 +72,13 @@ public abstract class OrderEditingTestBase extends PosTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return startScreen(screen, intent).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> startScreen(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        T a = c.get();
-        layout(a);
-        return a;
+        layout(c.get());
+        return c;
     }
 
     /** Lays the screen out at the display's size so that lists create their rows. */

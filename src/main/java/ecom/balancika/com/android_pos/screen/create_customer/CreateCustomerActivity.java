@@ -72,8 +72,8 @@ public class CreateCustomerActivity extends AppCompatActivity implements Custome
             tvTitle.setText("Edit customer");
             cusId = customer.getCusId();
             edName.setText(customer.getCusName());
-            // The customer list shows tel2 as the customer's telephone.
-            edTel.setText(customer.getTel2());
+            // The first telephone, else the second one (the one the customer list shows).
+            edTel.setText(customer.getTel1() == null || customer.getTel1().isEmpty() ? customer.getTel2() : customer.getTel1());
             priceCode = customer.getPriCode();
             currency = customer.getCurrency();
         }
