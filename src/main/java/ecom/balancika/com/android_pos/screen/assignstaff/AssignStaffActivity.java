@@ -163,7 +163,8 @@ public class AssignStaffActivity extends AppCompatActivity {
             }
 
             // item accumulates every pick across returns, so earlier selections survive later
-            // ones.
+            // ones; those removed from the list since are dropped first.
+            item.retainAll(mData);
             for (StaffItem staffItem : this.data.getEmpoyees()) {
                 item.add(staffItem);
             }
