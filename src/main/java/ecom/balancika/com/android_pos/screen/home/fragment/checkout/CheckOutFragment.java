@@ -254,7 +254,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                                 TextView yes = dialog.findViewById(R.id.yes);
                                 yes.setBackground(drawable1);
                                 TextView no = dialog.findViewById(R.id.no);
-                                yes.setOnClickListener(view -> {
+                                yes.setOnClickListener(v1 -> {
                                     // `checkoutArrayList` was filled from this same bill's list,
                                     // so this removes that bill's lines. `removeAll` matches
                                     // entries through `BaseOrderDetails.equals`.
@@ -267,7 +267,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                                     getSumTotal();
                                     dialog.dismiss();
                                 });
-                                no.setOnClickListener(view -> dialog.dismiss());
+                                no.setOnClickListener(v1 -> dialog.dismiss());
                                 dialog.show();
                                 dialog.getWindow().setAttributes(layoutParams);
                             } else {

@@ -495,7 +495,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
      * Empty strings count as 0. Quantity goes through Double.parseDouble, the other fields through
      * Constant.convertDouble.
      */
-    private void calculateSubTotal(String price, String qty, String disPer, String tax, TextView subTotal, TextView total, int position) {
+    void calculateSubTotal(String price, String qty, String disPer, String tax, TextView subTotal, TextView total, int position) {
         double mPrice;
         double discountPer;
         double taxPer;
