@@ -3,13 +3,9 @@ package ecom.balancika.com.android_pos.screen.config.mvp;
 import ecom.balancika.com.android_pos.api.CompanyApi;
 import ecom.balancika.com.android_pos.retrofit.ServiceGenerator;
 import ecom.balancika.com.android_pos.screen.config.callback.CompanyCallBack;
-import ecom.balancika.com.android_pos.screen.config.entity.company.CompanyData;
-import ecom.balancika.com.android_pos.screen.config.entity.language.LanguageItem;
-import ecom.balancika.com.android_pos.screen.config.entity.location.Data;
 import ecom.balancika.com.android_pos.util.Constant;
 
-import java.util.List;
-
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -38,56 +34,25 @@ public class CompanyInteractorImp implements CompanyContract.CompanyInteractor {
             companyCallBack.onError(e.getMessage());
             return;
         }
-        api.getCompany()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<Response<CompanyData>>() {
-                    @Override
-                    public void onSuccess(Response<CompanyData> response) {
-                        if (response.isSuccessful()) {
-                            companyCallBack.onSuccess(response.body());
-                        } else {
-                            companyCallBack.onError(Constant.CANNOT_CONNECT);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        companyCallBack.onError(Constant.CANNOT_CONNECT);
-                    }
-                });
+        deliver(api.getCompany(), companyCallBack);
     }
 
     @Override
     public void getLanguage(final CompanyCallBack companyCallBack) {
-        ServiceGenerator.createService(CompanyApi.class).getLanguage()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<Response<List<LanguageItem>>>() {
-                    @Override
-                    public void onSuccess(Response<List<LanguageItem>> response) {
-                        if (response.isSuccessful()) {
-                            companyCallBack.onSuccess(response.body());
-                        } else {
-                            companyCallBack.onError(Constant.CANNOT_CONNECT);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        companyCallBack.onError(Constant.CANNOT_CONNECT);
-                    }
-                });
+        deliver(ServiceGenerator.createService(CompanyApi.class).getLanguage(), companyCallBack);
     }
 
     @Override
     public void getLocation(final CompanyCallBack companyCallBack) {
-        ServiceGenerator.createService(CompanyApi.class).getLocation()
-                .subscribeOn(Schedulers.io())
+        deliver(ServiceGenerator.createService(CompanyApi.class).getLocation(), companyCallBack);
+    }
+
+    private static <T> void deliver(Single<Response<T>> request, final CompanyCallBack companyCallBack) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<Response<List<Data>>>() {
+                .subscribe(new DisposableSingleObserver<Response<T>>() {
                     @Override
-                    public void onSuccess(Response<List<Data>> response) {
+                    public void onSuccess(Response<T> response) {
                         if (response.isSuccessful()) {
                             companyCallBack.onSuccess(response.body());
                         } else {
