@@ -37,8 +37,8 @@ public class CriteriaDetailRoundTypeCustomView extends LinearLayout implements C
     private ArrayAdapter<String> spinnerFromAdapter;
     private ArrayAdapter<String> spinnerToAdapter;
     /**
-     * Both adapters are built on this one list. Any change to it backs both spinners, even when
-     * only one adapter is notified.
+     * Both adapters are built on this one list, unless the items are picked on the search screen:
+     * then the To spinner has a list of its own.
      */
     private List<String> spinnerItems = new ArrayList<>();
     private boolean isSearch;
@@ -67,7 +67,7 @@ public class CriteriaDetailRoundTypeCustomView extends LinearLayout implements C
         spFrom.setAdapter(spinnerFromAdapter);
 
         spinnerToAdapter = new ArrayAdapter<>(
-                getContext(), R.layout.cu_spinner_config, spinnerItems);
+                getContext(), R.layout.cu_spinner_config, isSearch ? new ArrayList<>(spinnerItems) : spinnerItems);
         spinnerToAdapter.setDropDownViewResource(R.layout.cu_spinner_dropdown);
         spTo.setAdapter(spinnerToAdapter);
 
@@ -177,12 +177,12 @@ public class CriteriaDetailRoundTypeCustomView extends LinearLayout implements C
     }
 
     /**
-     * Replaces the shared list with just the chosen name. Its id is then read through
+     * Replaces the touched spinner's list with just the chosen name. Its id is then read through
      * getSearchFieldFrom or getSearchFieldTo.
      */
     public void setDataToSearch(BaseItemClass baseItemClass){
-        spinnerItems.clear();
-        spinnerItems.add(baseItemClass.getName());
+        (isFrom ? spinnerFromAdapter : spinnerToAdapter).clear();
+        (isFrom ? spinnerFromAdapter : spinnerToAdapter).add(baseItemClass.getName());
         if (isFrom) {
             baseItemClassFrom = baseItemClass;
             spinnerFromAdapter.notifyDataSetChanged();
