@@ -13,8 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import ecom.balancika.com.android_pos.print.AidlUtil;
 import ecom.balancika.com.android_pos.stubs.printer.PrinterService;
 import ecom.balancika.com.android_pos.util.ConfigManager;
@@ -43,6 +45,11 @@ public abstract class PosTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PrinterService.class), printer.onBind(new Intent()));
         AidlUtil.getInstance().connectPrinterService(app);
+        // ButterKnife's click debouncer re-arms itself by a message on the main looper; Robolectric
+        // drops queued messages between tests, which would leave every bound button dead.
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
         idle();
     }
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -81,11 +80,6 @@ public class ReportScreensTest extends PosTestBase {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         grantStorage();
-        // ButterKnife's click debouncer re-arms itself by a message on the main looper; Robolectric
-        // drops queued messages between tests, which would leave every bound button dead.
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
     }
 
     // ---- jobs ------------------------------------------------------------------------------------
