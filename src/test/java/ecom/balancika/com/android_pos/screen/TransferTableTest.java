@@ -130,12 +130,12 @@ public class TransferTableTest extends OrderEditingTestBase {
         waitFor("page 2", () -> count(rv) == 40);
         assertEquals("G32", names(rv).get(39));
 
-        floors.setSelection(2);
+        floors.setSelection(2, false); // as a tap does (Robolectric's setSelection(int) reports the pick twice)
         layout(a);
         waitFor("the terrace", () -> count(rv) == 4);
         assertEquals(Arrays.asList("T1", "T2", "T3", "T4"), names(rv));
 
-        floors.setSelection(0);
+        floors.setSelection(0, false);
         layout(a);
         waitFor("page 1 again", () -> count(rv) == 30);
         scrollToEnd(a);
