@@ -194,6 +194,23 @@ public class ProductDetailTest extends OrderEditingTestBase {
         assertEquals("I003", ls.get(1).getAsJsonObject().get("itemId").getAsString());
     }
 
+    @Test
+    public void aTakeAwayOrderIsMadeByItsFirstItemAndKeepsTheNext() throws Exception {
+        user.saveDineIn("Take Away"); // the blank take-away cell: a new order, no queue yet
+        user.saveQue("");
+        ProductDetailActivity a = start(ProductDetailActivity.class, detailIntent("I001", "CREATE", detail("I001")).putExtra("OTLID", ""));
+        click(a.findViewById(R.id.btn_done));
+        waitFor("the order made", a::isFinishing);
+        String queue = user.getQUE();
+        assertEquals("Q0001", queue);
+
+        ProductDetailActivity b = start(ProductDetailActivity.class, detailIntent("I004", "CREATE", detail("I004")).putExtra("OTLID", ""));
+        click(b.findViewById(R.id.btn_done));
+        waitFor("the second item", b::isFinishing);
+        assertEquals("Q0001", user.getQUE());
+        assertEquals(java.util.Arrays.asList("I001 1.0", "I004 1.0"), lines(queue, 1));
+    }
+
     /** The lines of a bill as the server lists them. */
     private JsonArray bill(String otlId, int bill) throws Exception {
         JsonArray ds = call("GET", "api/orders/order/get/info?bill=" + bill + "&by=otl&id=" + otlId, null)
