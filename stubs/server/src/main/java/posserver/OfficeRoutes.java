@@ -64,6 +64,8 @@ public final class OfficeRoutes {
         // InvoiceApi
         server.route("GET", "api/invoice", r -> invoices(d, r));
         server.route("GET", "api/invoice/receipt", r -> reprint(d, r.q("invId")));
+        // back office (no app call): voids an invoice, which the shift report then lists as deleted
+        server.route("DELETE", "api/invoice", r -> deleteInvoice(d, r.q("invId")));
     }
 
     // ---- login, company, decimals ----------------------------------------------------------------
@@ -260,10 +262,10 @@ public final class OfficeRoutes {
         Session s = d.session(sessionId);
         if (s == null) return fail(404, "Shift not found");
         Cur base = d.base();
-        List<Invoice> inv = new ArrayList<>();
+        List<Invoice> inv = new ArrayList<>(), deleted = new ArrayList<>();
         synchronized (d) {
             for (Invoice i : d.invoices)
-                if (s.id.equals(i.sessionId)) inv.add(i);
+                if (s.id.equals(i.sessionId)) ("Deleted".equals(i.status) ? deleted : inv).add(i);
         }
         double sub = 0, dis = 0, tax = 0, net = 0, cashIn = 0, change = 0;
         for (Invoice i : inv) {
@@ -325,19 +327,10 @@ public final class OfficeRoutes {
         JsonArray invoices = new JsonArray();
         Map<String, double[]> sold = new LinkedHashMap<>();
         Map<String, String[]> soldNames = new LinkedHashMap<>();
+        JsonArray deletedRows = new JsonArray();
+        for (Invoice i : deleted) deletedRows.add(invoiceRow(d, i, base));
         for (Invoice i : inv) {
-            JsonObject o = new JsonObject();
-            o.addProperty("invId", i.invId);
-            o.addProperty("cust", i.cusName);
-            o.addProperty("otl", i.tableName);
-            o.addProperty("date", i.date.format(OfficeData.DAY_TIME));
-            o.addProperty("subTotal", round(d.toBase(i.sub, i.cur), base.decAmt));
-            o.addProperty("discount", round(d.toBase(i.disDol, i.cur), base.decAmt));
-            o.addProperty("vat", round(d.toBase(i.vat, i.cur), base.decAmt));
-            o.addProperty("st", round(d.toBase(i.sTax, i.cur), base.decAmt));
-            o.addProperty("svc", round(d.toBase(i.svc, i.cur), base.decAmt));
-            o.addProperty("netTotal", round(d.toBase(i.net, i.cur), base.decAmt));
-            invoices.add(o);
+            invoices.add(invoiceRow(d, i, base));
             for (Line l : i.lines) {
                 String key = l.itemId + "\u0000" + l.uomId;
                 double[] t = sold.computeIfAbsent(key, k -> new double[7]);
@@ -375,13 +368,28 @@ public final class OfficeRoutes {
         JsonObject data = new JsonObject();
         data.add("shift", shift);
         data.add("invoices", invoices);
-        data.add("invoice_deleted", new JsonArray());
+        data.add("invoice_deleted", deletedRows);
         data.add("item_sold", items);
         data.add("company", company);
         JsonObject out = new JsonObject();
         out.addProperty("message", "Shift " + s.id + " (" + s.shiftName + "), " + s.status.toLowerCase(Locale.ROOT));
         out.add("data", data);
         return out;
+    }
+
+    private static JsonObject invoiceRow(OfficeData d, Invoice i, Cur base) {
+        JsonObject o = new JsonObject();
+        o.addProperty("invId", i.invId);
+        o.addProperty("cust", i.cusName);
+        o.addProperty("otl", i.tableName);
+        o.addProperty("date", i.date.format(OfficeData.DAY_TIME));
+        o.addProperty("subTotal", round(d.toBase(i.sub, i.cur), base.decAmt));
+        o.addProperty("discount", round(d.toBase(i.disDol, i.cur), base.decAmt));
+        o.addProperty("vat", round(d.toBase(i.vat, i.cur), base.decAmt));
+        o.addProperty("st", round(d.toBase(i.sTax, i.cur), base.decAmt));
+        o.addProperty("svc", round(d.toBase(i.svc, i.cur), base.decAmt));
+        o.addProperty("netTotal", round(d.toBase(i.net, i.cur), base.decAmt));
+        return o;
     }
 
     private static Object closeShift(OfficeData d, JsonObject b) {
@@ -870,6 +878,17 @@ public final class OfficeRoutes {
         JsonObject out = new JsonObject();
         out.add("data", list);
         return out;
+    }
+
+    private static Object deleteInvoice(OfficeData d, String invId) {
+        synchronized (d) {
+            for (Invoice i : d.invoices)
+                if (i.invId.equalsIgnoreCase(nz(invId).trim())) {
+                    i.status = "Deleted";
+                    return data(i.invId);
+                }
+        }
+        return fail(404, "Invoice " + nz(invId) + " not found");
     }
 
     private static Object reprint(OfficeData d, String invId) {

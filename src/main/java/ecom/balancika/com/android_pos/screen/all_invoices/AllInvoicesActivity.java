@@ -80,8 +80,8 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
     private int page = 1, row = 30;
     private String startDate, endDate;
     /**
-     * True only while the last page came back full, which allows the next fetch at the bottom of
-     * the list.
+     * True only while the last page came back full and the next one is not being fetched, which
+     * allows the next fetch at the bottom of the list.
      */
     private boolean request = false;
     private ConfigManager configManager;
@@ -110,6 +110,7 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
                 // canScrollVertically(1) is false once the list can't move further down, so the
                 // next page is requested only at the bottom and only while request is set.
                 if (!recyclerView.canScrollVertically(1) && request) {
+                    request = false;
                     progressBar.setVisibility(View.VISIBLE);
                     // endDate stays null until a range is picked, so paging before that keeps
                     // using today as the end date.

@@ -1,0 +1,111 @@
+package ecom.balancika.com.android_pos.screen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ecom.balancika.com.android_pos.PosTestBase;
+import ecom.balancika.com.android_pos.R;
+import ecom.balancika.com.android_pos.screen.login.LoginActivity;
+import ecom.balancika.com.android_pos.util.ConfigManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the shift and invoice tests share: logging in as the app does, sales and shifts made on the
+ * stand-in server as another till would make them, and a laid-out RecyclerView to click rows in.
+ */
+abstract class ShiftInvoiceTestBase extends PosTestBase {
+
+    /** The Airport Kiosk: its one shift runs all day, so the tests don't depend on the hour. */
+    static final String KIOSK = "L02";
+
+    /** Logs in on the login screen at the location and returns the home screen's intent it started. */
+    Intent login(String user, String password, String locId) {
+        ConfigManager.getInstance(app.getSharedPreferences("CONFIG", 0)).setLocationId(locId);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_username)).setText(user);
+        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("login", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Opens a shift at the location on the server, with cash-in amounts as pairs of currency and amount. */
+    String openShiftOnServer(String user, String locId, String shiftId, Object... cashIn) throws IOException {
+        StringBuilder cash = new StringBuilder();
+        for (int i = 0; i < cashIn.length; i += 2) {
+            cash.append(i == 0 ? "" : ",").append("{\"curId\":\"").append(cashIn[i]).append("\",\"amt\":").append(cashIn[i + 1]).append('}');
+        }
+        return call("POST", "api/shift/open", "{\"uid\":\"" + user + "\",\"locId\":\"" + locId + "\",\"shiftId\":\""
+                + shiftId + "\",\"status\":\"Open\",\"cashIn\":[" + cash + "]}").get("data").getAsString();
+    }
+
+    /** A retail sale in the shift: qty of the item at the price (USD, 10% VAT), paid in cash (USD); returns the invoice id. */
+    String sell(String shift, String itemId, String uom, int qty, double price, double paid) throws IOException {
+        double sub = qty * price, vat = Math.round(sub * 10) / 100.0;
+        JsonObject receipt = call("POST", "api/invoice", "{\"invoice\":{\"shiftId\":\"" + shift + "\",\"type\":\"retail\",\"cur\":\"USD\","
+                + "\"invoiceDetail\":[{\"itemId\":\"" + itemId + "\",\"uomId\":\"" + uom + "\",\"qty\":" + qty + ",\"price\":" + price
+                + ",\"sub\":" + sub + ",\"taxDol\":" + vat + ",\"net\":" + (sub + vat) + "}]},"
+                + "\"paymentMeths\":[{\"setId\":\"PM01\",\"cur\":\"USD\",\"amt\":" + paid + "}]}");
+        return receipt.getAsJsonObject("receipt").getAsJsonArray("mainReport").get(0).getAsJsonObject().get("receiptId").getAsString();
+    }
+
+    /** One request to the stand-in server; the reply's JSON object. */
+    JsonObject call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(method + " " + path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** Measures and lays out the screen so that its RecyclerViews create their rows. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at the position, after laying the screen out. */
+    static View row(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+}
