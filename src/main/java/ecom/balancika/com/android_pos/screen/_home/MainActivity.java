@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements ConfirmDialog, Sh
         tvUsername.setText(userManager.getName());
         fm = getSupportFragmentManager();
         fm.beginTransaction()
-                .add(R.id.container, new DineInFragment())
+                .replace(R.id.container, new DineInFragment())
                 .commit();
     }
 

@@ -41,8 +41,8 @@ public class TakeawayAdapter extends RecyclerView.Adapter<TakeawayAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // The plus icon is turned on for row 0, the blank new-order entry.
-        if (position == 0) holder.btnPlus.setVisibility(View.VISIBLE);
+        // The plus icon is turned on for row 0, the blank new-order entry, and off for a reused row.
+        holder.btnPlus.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         holder.tvName.setText(listData.get(position).getCustName());
         holder.tvTime.setText(listData.get(position).getDateStart());
         holder.tvQUE.setText(listData.get(position).getOtlName());
