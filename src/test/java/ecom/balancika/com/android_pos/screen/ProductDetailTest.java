@@ -18,8 +18,6 @@ import org.junit.Test;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.api.OrderApi;
-import ecom.balancika.com.android_pos.api._OrderApi;
-import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.retrofit.ServiceGenerator;
 import ecom.balancika.com.android_pos.screen.addon.AddOnFragment;
 import ecom.balancika.com.android_pos.screen.addon.OptionsFragment;
@@ -32,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The product detail screen as the product list opens it (ITEMID, DETAIL, TYPE, OTLID, SPLIT):
- * options and add-ons, and done adding the line to the table's bill or updating the line it was
- * opened for.
+ * options and add-ons, and done adding the line to the table's bill or starting a take-away order
+ * (done updating a line: FromTheProductScreenTest).
  */
 public class ProductDetailTest extends OrderEditingTestBase {
 
@@ -157,41 +155,6 @@ public class ProductDetailTest extends OrderEditingTestBase {
         View o = options(a);
         o.findViewById(R.id.btn_sum).performClick(); // 1 -> 2 items: the add-on follows, 2 -> 4
         assertEquals("4.00", text(row(chosen, 0), R.id.ed_qty));
-    }
-
-    @Test
-    public void doneUpdatesTheLineItWasOpenedFor() throws Exception {
-        order(TABLE, 1, "I002", 2);
-        order(TABLE, 1, "I003", 1);
-        // The order screen opens its line's edit with the line's own values over the item detail.
-        BaseOrderDetails line = ServiceGenerator.createService(_OrderApi.class).getOrderByBill(1, "otl", TABLE)
-                .blockingGet().body().getData().getOrderDetails().get(0);
-        DetailData d = detail(line.getItemId());
-        d.setItemPrice(line.getPrice());
-        d.setQty(line.getQty());
-        d.setDefaultUOM(line.getUomId());
-        d.setLine(line.getLine());
-        d.setNote(line.getDesc());
-        d.setType(line.getType());
-        d.setPriceCode(line.getPriceCode());
-        user.saveBusy(1);
-        ProductDetailActivity a = start(ProductDetailActivity.class, detailIntent(line.getItemId(), "UPDATE", d).putExtra("SPLIT", true));
-        View o = options(a);
-        waitFor("price codes", () -> count(o.findViewById(R.id.rv_price_code)) == 3);
-        assertEquals("2.0", text(o, R.id.ed_qty));
-        o.findViewById(R.id.btn_sum).performClick();
-        pick(o.findViewById(R.id.rv_option_item), 1); // Large Cup
-        ((EditText) o.findViewById(R.id.ed_note)).setText("extra hot");
-        a.findViewById(R.id.btn_done).performClick();
-        waitFor("the line updated", a::isFinishing);
-        assertEquals("updated", shadowOf(a).getResultIntent().getStringExtra("result"));
-
-        JsonArray ls = bill(TABLE, 1);
-        assertEquals(2, ls.size());
-        JsonObject l = ls.get(0).getAsJsonObject();
-        assertEquals("I002 Large Cup 3.0 3.25 extra hot", l.get("itemId").getAsString() + " " + l.get("uomId").getAsString() + " "
-                + l.get("qty").getAsDouble() + " " + l.get("price").getAsDouble() + " " + l.get("desc").getAsString());
-        assertEquals("I003", ls.get(1).getAsJsonObject().get("itemId").getAsString());
     }
 
     @Test
