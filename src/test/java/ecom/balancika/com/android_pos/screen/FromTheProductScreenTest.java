@@ -27,7 +27,6 @@ import ecom.balancika.com.android_pos.screen.newseat.NewSeatActivity;
 import ecom.balancika.com.android_pos.screen.product.ProductActivity;
 import ecom.balancika.com.android_pos.screen.search.SearchActivity;
 
-import static ecom.balancika.com.android_pos.screen.GuestsAndCustomerTest.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.create_customer.CreateCustomerActivity;

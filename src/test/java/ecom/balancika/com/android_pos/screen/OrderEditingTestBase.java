@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public abstract class OrderEditingTestBase extends PosTestBase {
 
     @Before
     public void signInAtTable() {
-        // Picasso's provider, which the merged manifest of a built app declares (Picasso.get() needs it).
+        // Picasso takes its context from its provider, which Robolectric does not start by itself.
         Robolectric.setupContentProvider(PicassoProvider.class);
         config = ConfigManager.getInstance(app.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         config.setColorCode("#5A91CC");
@@ -178,9 +177,5 @@ public abstract class OrderEditingTestBase extends PosTestBase {
                 out.add(d.get("itemId").getAsString() + " " + d.get("qty").getAsDouble());
             }
         return out;
-    }
-
-    protected static ViewGroup content(Activity a) {
-        return a.findViewById(android.R.id.content);
     }
 }

@@ -25,7 +25,6 @@ import ecom.balancika.com.android_pos.screen.addon.ProductDetailActivity;
 import ecom.balancika.com.android_pos.screen.home.fragment.order.entity.DetailData;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

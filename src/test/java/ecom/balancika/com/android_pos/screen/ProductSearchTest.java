@@ -2,7 +2,6 @@ package ecom.balancika.com.android_pos.screen;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
