@@ -191,6 +191,8 @@ public class DineInFragment extends Fragment implements TableContact.TableView {
     public void getBill(int pos) {
         otlID = listTable.get(pos).getOtlId();
         otlName = listTable.get(pos).getOtlName();
+        // The chosen table, as the transfer screen and the bill report read it back.
+        userManager.saveTable(otlName, otlID, listTable.get(pos).getTableBusy(), listTable.get(pos).getCusCount());
         if (listTable.get(pos).getTableBusy() == 1) {
 
             presenter.getBill(otlID);

@@ -160,7 +160,8 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
     private void init() {
         ConfigManager configManager = ConfigManager.getInstance(getActivity().getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         userManager = UserManager.getInstance(getActivity().getSharedPreferences("USER", Context.MODE_PRIVATE));
-        otlID = getArguments().getString("OTLID");
+        // A take-away order is its queue, which a new order gets only with its first item.
+        otlID = userManager.getDineIn().equals("Dine In") ? getArguments().getString("OTLID") : userManager.getQUE();
         btnTender.setBackground(Constant.getBackgroundRadius(5, Constant.getBaseColor(getActivity())));
         btnOrder.setBackground(Constant.getBackgroundRadius(5, Constant.getBaseColor(getActivity())));
         presenter = new OrderByBillPresenterImp(this);
@@ -195,8 +196,6 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
         // listBill.get(i).
         listBill.add(userManager.getBill());
         spinnerBill.add(getString(R.string.bill) + " " + userManager.getBill());
-        spinnerBill.add(getString(R.string.bill) + " 3");
-        spinnerBill.add(getString(R.string.bill) + " d");
 
         spinnerBillAdapter = new ArrayAdapter<>(getContext(),
                 R.layout.cu_spinner_config, spinnerBill);
@@ -234,11 +233,11 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
 
     /**
      * Does nothing when the bill has no lines. Dine In sends to the outlet id, and any other mode
-     * sends to the table id.
+     * sends to the take-away queue.
      */
     public void order() {
         if (listData.size() != 0) {
-            presenter.addSendOrder(userManager.getBill(), userManager.getDineIn().equals("Dine In") ? otlID : userManager.getTableId());
+            presenter.addSendOrder(userManager.getBill(), userManager.getDineIn().equals("Dine In") ? otlID : userManager.getQUE());
         }
     }
 

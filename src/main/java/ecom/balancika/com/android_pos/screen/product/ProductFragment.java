@@ -70,7 +70,7 @@ public class ProductFragment extends Fragment implements ProductContract.Product
     private int page = 1;
     /**
      * True only while the last page received was full, so that reaching the bottom asks for the
-     * next page. It is cleared once a shorter page arrives.
+     * next page. It is cleared when that page is asked for, and set again only by a full page.
      */
     private boolean request = false;
     private boolean isSplit = false;
@@ -149,9 +149,12 @@ public class ProductFragment extends Fragment implements ProductContract.Product
                 // Load the next page once the list is scrolled to the bottom
                 if (!recyclerView.canScrollVertically(1)) {
                     // page was already advanced in getProductSuccess, so this asks for the page
-                    // after the last one shown.
-                    if (request)
+                    // after the last one shown. Each page is asked for once, however many scroll
+                    // states follow before it arrives.
+                    if (request) {
+                        request = false;
                         presenter.getItems(Constant.getCurrency(getActivity()), itemGroup, limit, page, Constant.getPriceCode());
+                    }
                 }
             }
         });

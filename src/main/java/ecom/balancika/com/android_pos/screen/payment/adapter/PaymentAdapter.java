@@ -121,6 +121,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
                 }
             } else {
                 paymentItem.setTotal(0);
+                // Its converted amount goes too, or the sum below would still count it.
+                paymentItem.setTotalExchanage(0);
                 holder.price.setText(Constant.setDecimal(paymentItem.getTotal(),Constant.getDecimalByCurrency(context,paymentItem.getPayCur()).getDecAmt()));
 
             }

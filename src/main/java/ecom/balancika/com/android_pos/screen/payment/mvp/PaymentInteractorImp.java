@@ -135,7 +135,7 @@ public class PaymentInteractorImp implements PaymentContract.PaymentInteractor {
         // onError, so the status has to be checked by hand.
         ServiceGenerator.createService(AddInvoiceApi.class).getKitchen(orderNumber)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<KitchenResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
