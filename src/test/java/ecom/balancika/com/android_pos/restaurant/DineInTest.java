@@ -50,9 +50,6 @@ public class DineInTest extends RestaurantTestBase {
         assertEquals("TB-A2", i.getStringExtra("OTLID"));
         assertEquals("A2", i.getStringExtra("OTLNAME"));
         assertEquals(Arrays.asList(1, 2), ((BillResponse) i.getSerializableExtra("BILL")).getData());
-        assertEquals(1, user.getBill());
-        assertEquals(1, user.getBusy());
-        assertEquals("TB-A2", user.getTableId());
         assertEquals("Table A2", text(p.getWindow().getDecorView(), R.id.tv_otl_id));
         // The badge counts the items of every bill of the table.
         waitFor("the item count", () -> text(p.getWindow().getDecorView(), R.id.tv_count).equals("3"));

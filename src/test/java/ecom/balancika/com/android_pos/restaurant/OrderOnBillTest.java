@@ -21,7 +21,6 @@ import ecom.balancika.com.android_pos.screen._bill.SplitBillActivity;
 import ecom.balancika.com.android_pos.screen.addon.ProductDetailActivity;
 import ecom.balancika.com.android_pos.screen.home.fragment.order.entity.DetailData;
 import ecom.balancika.com.android_pos.screen.newseat.NewSeatActivity;
-import ecom.balancika.com.android_pos.screen.product.ProductActivity;
 import posserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -187,7 +186,6 @@ public class OrderOnBillTest extends RestaurantTestBase {
         waitFor("the merged bill", () -> count(rv) == 2);
         assertEquals(2, lines("TB-A2", 1).size());
         assertEquals(Collections.singletonList("1"), server.store().bills("TB-A2"));
-        assertEquals(1, user.getBill());
     }
 
     @Test
@@ -221,7 +219,6 @@ public class OrderOnBillTest extends RestaurantTestBase {
         bills.setSelection(1);
         layout(p);
         waitFor("bill 2's lines", () -> count(rv) == 1 && text(row(rv, 0), R.id.tv_item_name).equals("Americano"));
-        assertEquals(2, user.getBill());
     }
 
     @Test

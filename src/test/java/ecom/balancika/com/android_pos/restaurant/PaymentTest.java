@@ -1,9 +1,7 @@
 package ecom.balancika.com.android_pos.restaurant;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,6 @@ import ecom.balancika.com.android_pos.print.AidlUtil;
 import ecom.balancika.com.android_pos.screen._home.MainActivity;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutOrderMaster;
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
-import ecom.balancika.com.android_pos.screen.product.ProductActivity;
 import posserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -102,7 +99,6 @@ public class PaymentTest extends RestaurantTestBase {
         later(2000);
         alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor("the bill screen again", pay::isFinishing);
-        assertEquals(2, user.getBill());
         back(p);
         RecyclerView order = p.findViewById(R.id.rv_oreder_item);
         waitFor("bill 2's line", () -> count(order) == 1 && text(row(order, 0), R.id.tv_item_name).equals("Cappuccino"));

@@ -15,7 +15,6 @@ import java.util.Collections;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
-import ecom.balancika.com.android_pos.screen.product.ProductActivity;
 import posserver.Store;
 
 import static org.junit.Assert.assertEquals;

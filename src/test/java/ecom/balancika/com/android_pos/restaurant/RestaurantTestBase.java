@@ -3,9 +3,9 @@ package ecom.balancika.com.android_pos.restaurant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +57,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
     protected UserManager user;
     /** The product screen of the table (or take-away order) a test works on. */
     protected ProductActivity p;
+    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Before
     public void setUpTill() {
@@ -91,8 +91,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
         return start(MainActivity.class, home);
     }
 
-    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
-
+    /** Opens a screen with the intent its caller made, laid out on the phone's screen. */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         screens.put(c.get(), c);
@@ -189,7 +188,6 @@ public abstract class RestaurantTestBase extends PosTestBase {
     /** Switches the product screen to its order tab and waits for the bill's lines. */
     protected static RecyclerView orderTab(ProductActivity p, int lines) {
         click(p.findViewById(R.id.btn_order_items));
-        idle();
         layout(p);
         RecyclerView rv = p.findViewById(R.id.rv_oreder_item);
         waitFor(lines + " lines", () -> count(rv) == lines);
@@ -272,6 +270,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
         click(dialog(R.id.btn_complete).findViewById(R.id.btn_complete));
     }
 
+    /** The invoices on the server, newest first. */
     protected JsonArray invoices() throws Exception {
         return call("GET", "api/invoice?page=1&size=30", null).getAsJsonArray("data");
     }

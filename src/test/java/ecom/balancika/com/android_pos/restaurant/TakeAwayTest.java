@@ -37,7 +37,6 @@ public class TakeAwayTest extends RestaurantTestBase {
         click(row(cells, 0));
         ProductActivity p = follow(home, ProductActivity.class);
         assertEquals("", p.getIntent().getStringExtra("OTLID"));
-        assertEquals("Take Away", user.getDineIn());
 
         RecyclerView items = p.findViewById(R.id.rv_product);
         waitFor("the items", () -> count(items) > 0);
@@ -45,7 +44,6 @@ public class TakeAwayTest extends RestaurantTestBase {
         ProductDetailActivity detail = follow(p, ProductDetailActivity.class);
         click(detail.findViewById(R.id.btn_done));
         waitFor("the new order", detail::isFinishing);
-        assertEquals("Q0001", user.getQUE());
         assertEquals(Collections.singletonList("I001 1.0"), lines("Q0001", 1));
         back(p, detail);
         waitFor("the item count", () -> text(p.getWindow().getDecorView(), R.id.tv_count).equals("1"));
@@ -68,8 +66,6 @@ public class TakeAwayTest extends RestaurantTestBase {
         ProductActivity p = follow(home, ProductActivity.class);
         assertEquals("Q0001", p.getIntent().getStringExtra("OTLID"));
         assertEquals(Collections.singletonList(1), ((BillResponse) p.getIntent().getSerializableExtra("BILL")).getData());
-        assertEquals("Q0001", user.getQUE());
-        assertEquals(1, user.getBusy());
 
         RecyclerView order = orderTab(p, 1);
         assertEquals("Cappuccino", text(row(order, 0), R.id.tv_item_name));

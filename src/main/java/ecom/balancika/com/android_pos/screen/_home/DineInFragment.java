@@ -191,8 +191,9 @@ public class DineInFragment extends Fragment implements TableContact.TableView {
     public void getBill(int pos) {
         otlID = listTable.get(pos).getOtlId();
         otlName = listTable.get(pos).getOtlName();
-        // The chosen table, as the transfer screen and the bill report read it back.
-        userManager.saveTable(otlName, otlID, listTable.get(pos).getTableBusy(), listTable.get(pos).getCusCount());
+        // The chosen table, which the transfer screen reads back to refuse the table the lines
+        // are on.
+        userManager.saveTable(otlName, otlID, listTable.get(pos).getTableBusy(), userManager.getNumCustomer());
         if (listTable.get(pos).getTableBusy() == 1) {
 
             presenter.getBill(otlID);

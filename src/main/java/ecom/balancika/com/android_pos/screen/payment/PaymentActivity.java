@@ -831,7 +831,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
 
         txt_customer_name.setText(reportBillResponse.getReport().getMainReport().get(0).getCusName());
         txt_table_num.setText("Table No:" + reportBillResponse.getReport().getMainReport().get(0).getOtlName());
-        txt_bill.setText("" + userManager.getTableId());
+        txt_bill.setText("" + reportBillResponse.getReport().getTittle().get(0).getBillId());
         txt_subtotal.setText(reportBillResponse.getReport().getMainReport().get(0).getSymbol() + Constant.setDecimal(reportBillResponse.getReport().getMainReport().get(0).getSubTotal(), decimal.getDecAmt()));
         txt_specific_tax.setText(reportBillResponse.getReport().getMainReport().get(0).getSymbol() + Constant.setDecimal(reportBillResponse.getReport().getMainReport().get(0).getSpecificTaxDol(), decimal.getDecAmt()));
         txt_vat.setText(reportBillResponse.getReport().getMainReport().get(0).getSymbol() + Constant.setDecimal(reportBillResponse.getReport().getMainReport().get(0).getVatDol(), decimal.getDecAmt()));
