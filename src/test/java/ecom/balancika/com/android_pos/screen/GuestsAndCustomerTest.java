@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import ecom.balancika.com.android_pos.R;
+import ecom.balancika.com.android_pos.api.OrderApi;
+import ecom.balancika.com.android_pos.retrofit.ServiceGenerator;
+import ecom.balancika.com.android_pos.screen.addon.ProductDetailActivity;
+import ecom.balancika.com.android_pos.screen.home.fragment.order.entity.DetailData;
 import ecom.balancika.com.android_pos.screen.create_customer.CreateCustomerActivity;
 import ecom.balancika.com.android_pos.screen.discount.DiscountActivity;
 import ecom.balancika.com.android_pos.screen.ordercustomer.CustomerListActivity;
@@ -115,8 +119,19 @@ public class GuestsAndCustomerTest extends OrderEditingTestBase {
         click(d.findViewById(R.id.btnSave));
         assertTrue(d.isFinishing());
         assertEquals("C0002 Sok Dara PC02 USD", user.getNewCusId() + " " + user.getNewCusName() + " " + user.getNewPriceCode() + " " + user.getNewCurrency());
-        Constant.getCurrency(app);
-        assertEquals("PC02", Constant.getPriceCode());
+        // The table's next item goes to the server for that customer, at the customer's prices.
+        DetailData espresso = ServiceGenerator.createService(OrderApi.class)
+                .getItemDetail(Constant.getCurrency(app), "I001", Constant.getPriceCode()).blockingFirst().getData();
+        ProductDetailActivity p = start(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("ITEMID", "I001")
+                .putExtra("DETAIL", espresso).putExtra("TYPE", "CREATE").putExtra("OTLID", TABLE).putExtra("SPLIT", false));
+        waitFor("the price codes", () -> count(p.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_price_code)) == 3);
+        click(p.findViewById(R.id.btn_done));
+        waitFor("the item added", p::isFinishing);
+        JsonObject table = tableOnServer(TABLE);
+        assertEquals("C0002 Sok Dara", table.get("custId").getAsString() + " " + table.get("custName").getAsString());
+        JsonObject line = call("GET", "api/orders/order/get/info?bill=1&by=otl&id=" + TABLE, null).getAsJsonObject("data")
+                .getAsJsonArray("orderDetails").get(0).getAsJsonObject();
+        assertEquals("1.8 PC02", line.get("price").getAsDouble() + " " + line.get("priceCode").getAsString());
     }
 
     @Test
