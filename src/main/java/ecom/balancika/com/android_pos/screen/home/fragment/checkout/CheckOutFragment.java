@@ -41,12 +41,14 @@ import dmax.dialog.SpotsDialog;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.entity.Data;
+import ecom.balancika.com.android_pos.entity.ListBaseOrderDetail;
 import ecom.balancika.com.android_pos.screen.assignstaff.AssignStaffActivity;
 import ecom.balancika.com.android_pos.screen.confirmorder.ConfirmActivity;
 import ecom.balancika.com.android_pos.screen.home.callback.TableCallback;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.adapter.CheckOutAdapter;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.callback.CheckoutCallback;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutData;
+import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutOrderMaster;
 import ecom.balancika.com.android_pos.screen.home.fragment.order.entity.DetailResponse;
 import ecom.balancika.com.android_pos.screen.home.fragment.order.mvp.OrderContract;
 import ecom.balancika.com.android_pos.screen.home.fragment.order.mvp.OrderPresenterImp;
@@ -201,6 +203,16 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                         new Handler().postDelayed(() -> selectItem.setVisibility(View.GONE), 1500);
                     } else {
                         Intent intent = new Intent(getActivity(), NewSeatActivity.class);
+                        // The transfer screen moves the lines it is given: the flagged ones.
+                        List<BaseOrderDetails> flagged = new ArrayList<>();
+                        for (CheckoutOrderMaster master : checkoutData.getOrderMaster()) {
+                            for (BaseOrderDetails line : master.getOrderDetails()) {
+                                if (line.isSplitTable()) flagged.add(line);
+                            }
+                        }
+                        ListBaseOrderDetail listItem = new ListBaseOrderDetail();
+                        listItem.setListBaseOrderDetails(flagged);
+                        intent.putExtra("LISTITEM", listItem);
                         startActivity(intent);
                     }
                 } else {
@@ -586,6 +598,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                 }
             callback.getItemCount(countItem);
             dialog.dismiss();
+            totalPrice = 0.0;
             getSumTotal();
         });
         no.setOnClickListener(view -> dialog.dismiss());
@@ -593,7 +606,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         dialog.getWindow().setAttributes(layoutParams);
     }
 
-    // Replaces the line with separate lines, one per unit of the leading quantity digit
+    // Replaces the line with separate lines, one per whole unit of its quantity
     public void breakItem(int pos, BaseOrderDetails item) {
         List<BaseOrderDetails> list = new ArrayList<>();
 
@@ -601,11 +614,8 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         // qty 3 gives 1, 1, 0.
         double print = checkoutData.getOrderMaster().get(userManager.getBill()).getOrderDetails().get(pos).getPrint();
 
-        // Only the first character of the quantity text is used. Qty 3.0 gives "3", so 3 lines of
-        // qty 1.0. Qty 12.0 gives "1", so 1 line of qty 12.0. Qty 0.5 gives "0", so no lines and
-        // the original is just removed. A negative qty gives "-", and parsing throws
-        // `NumberFormatException`.
-        int price = Integer.parseInt(("" + checkoutData.getOrderMaster().get(userManager.getBill()).getOrderDetails().get(pos).getQty()).substring(0, 1));
+        // One line per whole unit: qty 3.0 gives 3 lines of qty 1.0, qty 12.0 gives 12.
+        int price = (int) checkoutData.getOrderMaster().get(userManager.getBill()).getOrderDetails().get(pos).getQty();
 
         for (int i = 0; i < price; i++) {
             BaseOrderDetails details = new BaseOrderDetails();

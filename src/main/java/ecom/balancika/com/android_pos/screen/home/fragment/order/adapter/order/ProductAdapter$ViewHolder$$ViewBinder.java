@@ -1,6 +1,6 @@
 package ecom.balancika.com.android_pos.screen.home.fragment.order.adapter.order;
 
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ public class ProductAdapter$ViewHolder$$ViewBinder<T extends ProductAdapter.View
       target.productImage = finder.findRequiredViewAsType(source, R.id.product_img, "field 'productImage'", ImageView.class);
       target.tvPrice = finder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
       target.tvName = finder.findRequiredViewAsType(source, R.id.productName, "field 'tvName'", TextView.class);
-      target.parentLayout = finder.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", FrameLayout.class);
+      target.parentLayout = finder.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -123,7 +123,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         @BindView(R.id.product_img) ImageView productImage;
         @BindView(R.id.tvPrice) TextView tvPrice;
         @BindView(R.id.productName) TextView tvName;
-        @BindView(R.id.parentLayout) FrameLayout parentLayout;
+        @BindView(R.id.parentLayout) LinearLayout parentLayout;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
