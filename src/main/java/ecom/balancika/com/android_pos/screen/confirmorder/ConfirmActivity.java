@@ -85,8 +85,10 @@ public class ConfirmActivity extends AppCompatActivity implements AddOrderContra
             }
             Orders orders = new Orders();
             List<OrderDetails> listDetail = new ArrayList<>();
+            // A new take-away order (the outlet's "new" tile) has no queue yet: the server gives one.
+            String otlId = master.getOtlId().equals("new") ? "" : master.getOtlId();
             orders.setType(userManager.getDineIn());
-            orders.setOtlId(master.getOtlId());
+            orders.setOtlId(otlId);
             orders.setNewOtlId("");
             orders.setBillId(master.getBillId());
             orders.setCardId(master.getCardId());
@@ -122,7 +124,7 @@ public class ConfirmActivity extends AppCompatActivity implements AddOrderContra
                 orderDetails.setLine(line);
                 orderDetails.setNet(item.getNet());
                 orderDetails.setNewOtlId("");
-                orderDetails.setOtlId(master.getOtlId());
+                orderDetails.setOtlId(otlId);
                 orderDetails.setPrice(item.getPrice());
                 orderDetails.setPrint(item.getPrint());
                 orderDetails.setQty(item.getQty());

@@ -197,6 +197,8 @@ public class TenderActivity extends CheckInternetActivity implements CheckoutCon
                     intent.putExtra("MASTER", (Serializable) checkoutData.getOrderMaster().get(billId));
                     intent.putExtra("cur", currency);
                     intent.putExtra("type", "res");
+                    // Payment fetches the bills still open on this table once this one is paid.
+                    intent.putExtra("otlID", checkoutData.getOrderMaster().get(billId).getOtlId());
                     startActivity(intent);
                 } else {
                     Toast.makeText(getApplication(), "No data", Toast.LENGTH_SHORT).show();

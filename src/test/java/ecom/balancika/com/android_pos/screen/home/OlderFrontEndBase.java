@@ -1,10 +1,13 @@
 package ecom.balancika.com.android_pos.screen.home;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,11 +26,14 @@ import java.util.function.BooleanSupplier;
 import ecom.balancika.com.android_pos.PosTestBase;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.api.AddOrderApi;
+import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.retrofit.ServiceGenerator;
 import ecom.balancika.com.android_pos.screen.confirmorder.entity.AddOrder;
 import ecom.balancika.com.android_pos.screen.confirmorder.entity.OrderDetails;
 import ecom.balancika.com.android_pos.screen.confirmorder.entity.Orders;
+import ecom.balancika.com.android_pos.screen.home.fragment.order.OrderFragment;
 import ecom.balancika.com.android_pos.screen.login.LoginActivity;
+import ecom.balancika.com.android_pos.util.CalculateData;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 import ecom.balancika.com.android_pos.util.DataCheckoutManager;
 import ecom.balancika.com.android_pos.util.UserManager;
@@ -130,8 +137,54 @@ public abstract class OlderFrontEndBase extends PosTestBase {
         return list;
     }
 
+    /**
+     * Taps a view and runs what is due: the view binders' click listeners take one click per
+     * frame.
+     */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** The showing dialog that holds the view id, waited for. */
+    protected static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        until("a dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Hands the order tab a line as the product dialog would return it (request 1, "item"). The
+     * first commit prepares that dialog but never shows it, so this is the only way a line enters
+     * the local bill of a free table or a new take-away order.
+     */
+    protected static void fromProductDialog(MainActivity home, String itemId, String name, double qty, double price) {
+        BaseOrderDetails line = new BaseOrderDetails();
+        line.setItemId(itemId);
+        line.setItemName(name);
+        line.setUomId("Cup");
+        line.setDesc("");
+        line.setItemImg("");
+        line.setQty(qty);
+        line.setPrice(price);
+        line.setTaxPer(10);
+        CalculateData amounts = CalculateData.formulaData(price, qty, 0, 10, 0, 0);
+        line.setSub(amounts.getSubTotal());
+        line.setTaxDol(amounts.getVatDol());
+        line.setNet(amounts.getNetTotal());
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                f.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("item", line));
+            }
+        }
     }
 
     /** Kitchen state of the lines orderOnServer sends: 1 sends them to the kitchen. */
