@@ -223,6 +223,8 @@ public class InvoiceActivity extends CheckInternetActivity implements NetContrac
                 proceedToPayment.putExtra("TOTAL",net);
                 proceedToPayment.putExtra("MASTER",checkoutOrderMaster);
                 proceedToPayment.putExtra("cur",cur);
+                // Payment reads the kind of sale; a restaurant bill, as from the tender screen.
+                proceedToPayment.putExtra("type","res");
                 if(tipAmount != 0) {
                     proceedToPayment.putExtra("TIP", tipAmount);
                 }else {
