@@ -114,6 +114,8 @@ public class InvoiceActivity extends CheckInternetActivity implements NetContrac
     private String decimal = "#,##0.";
 
     private double tipAmount;
+    /** The tip sent to the server; it becomes tipAmount once the server takes it. */
+    private double newTip;
 
     @Override
     protected int getLayoutResourceId() {
@@ -290,10 +292,8 @@ public class InvoiceActivity extends CheckInternetActivity implements NetContrac
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tipAmount is stored before the server replies, so after addTipError it keeps the
-                // new value while the shown total stays as it was.
-                tipAmount = Double.valueOf(tip_amount.getText().toString());
-                presenter.addTip(checkoutOrderMaster.getBillId(),userManager.getTableId(),tipAmount);
+                newTip = Double.valueOf(tip_amount.getText().toString());
+                presenter.addTip(checkoutOrderMaster.getBillId(),userManager.getTableId(),newTip);
                 dialog.dismiss();
             }
         });
@@ -344,12 +344,13 @@ public class InvoiceActivity extends CheckInternetActivity implements NetContrac
     @Override
     public <E> void addTipSuccess(E object) {
         TipResponse r = (TipResponse) object;
+        tipAmount = newTip;
 
         // The shown total is always the original price plus the latest tip, so entering a new tip
         // replaces the old one on screen.
         total_price.setText(new DecimalFormat(decimal).format(price + tipAmount));
-        // Adds the tip to the order's net each time a tip request succeeds.
-        checkoutOrderMaster.setNet(checkoutOrderMaster.getNet() + tipAmount);
+        // The order's net is its net before tips plus the latest tip.
+        checkoutOrderMaster.setNet(net + tipAmount);
         tip.setText("Tips: " + checkoutOrderMaster.getCurrency() + " " + tipAmount);
         Toast.makeText(this,r.getMessage(),Toast.LENGTH_SHORT).show();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -195,5 +196,66 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(AssignStaffActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
+    }
+
+    /** Clear empties a bill that is not on the server yet, after asking. */
+    @Test
+    public void clearEmptiesALocalBill() {
+        login();
+        MainActivity home = homeAtTable(0);
+        fromProductDialog(home, "I001", "Espresso", 2, 2.0);
+        RecyclerView list = checkout(home, 1);
+        home.findViewById(R.id.btn_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, savedLines().size());
+        assertEquals("0", text(home.getWindow().getDecorView(), R.id.tvCount));
+        assertEquals("USD 0.00", text(home.getWindow().getDecorView(), R.id.total_price_checkout));
+    }
+
+    /** A quantity never drops below one, nor below what the kitchen already has. */
+    @Test
+    public void quantitiesKeepOneAndWhatTheKitchenHas() {
+        login();
+        send = 1;
+        orderOnServer("TB-A2", "I001", 2, 2.0, "I002", 1, 2.5);
+        MainActivity home = homeAtTable(1);
+        RecyclerView list = checkout(home, 2);
+        line(home, list, 0).findViewById(R.id.minus).performClick();
+        assertEquals(2.0, savedLines().get(0).getQty(), 0);
+        line(home, list, 1).findViewById(R.id.minus).performClick();
+        assertEquals(1.0, savedLines().get(1).getQty(), 0);
+
+        line(home, list, 0).findViewById(R.id.tv_qty).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_quantity)).setText("1");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals(2.0, savedLines().get(0).getQty(), 0);
+        assertEquals(home.getString(R.string.item_already_checkout_in_quantity) + "2.0", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Percentages over 100 are refused, on a line and on the whole bill. */
+    @Test
+    public void discountsOverAHundredPercentAreRefused() {
+        login();
+        orderOnServer("TB-A2", "I001", 2, 2.0);
+        MainActivity home = homeAtTable(1);
+        RecyclerView list = checkout(home, 1);
+        line(home, list, 0).findViewById(R.id.discount).performClick();
+        Dialog lineDialog = ShadowDialog.getLatestDialog();
+        ((EditText) lineDialog.findViewById(R.id.edDisPer)).setText("150");
+        lineDialog.findViewById(R.id.btn_done_discount).performClick();
+        assertEquals(home.getString(R.string.percentage_must_less_100), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, savedLines().get(0).getDisDol(), 0);
+        lineDialog.dismiss();
+
+        home.findViewById(R.id.btn_discount).performClick();
+        Dialog billDialog = ShadowDialog.getLatestDialog();
+        ((EditText) billDialog.findViewById(R.id.edDisDol)).requestFocus();
+        ((EditText) billDialog.findViewById(R.id.edDisDol)).setText("5");
+        assertEquals(home.getString(R.string.mount_can_apply), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("0.00", ((EditText) billDialog.findViewById(R.id.edDisDol)).getText().toString());
+        assertEquals(0.0, savedLines().get(0).getDisDol(), 0);
     }
 }
