@@ -2,7 +2,6 @@ package ecom.balancika.com.android_pos.screen.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -33,35 +32,31 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         return cart().getCheckoutData().getOrderMaster().get(user().getBill()).getOrderDetails();
     }
 
-    private View line(MainActivity home, RecyclerView list, int i) {
-        return row(home, list, i);
-    }
-
     @Test
     public void quantityUpDownAndTypedWithTheTotal() {
         login();
         orderOnServer("TB-A2", "I001", 2, 2.0, "I002", 1, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 2);
-        assertEquals("Espresso", text(line(home, list, 0), R.id.product_name));
+        assertEquals("Espresso", text(row(home, list, 0), R.id.product_name));
         assertEquals("USD 7.15", text(home.getWindow().getDecorView(), R.id.total_price_checkout));
 
-        line(home, list, 0).findViewById(R.id.plus).performClick();
+        row(home, list, 0).findViewById(R.id.plus).performClick();
         assertEquals(3.0, savedLines().get(0).getQty(), 0);
         assertEquals(6.6, savedLines().get(0).getNet(), 1e-9);
         assertEquals("USD 9.35", text(home.getWindow().getDecorView(), R.id.total_price_checkout));
         assertEquals("4", text(home.getWindow().getDecorView(), R.id.tvCount));
 
-        line(home, list, 0).findViewById(R.id.minus).performClick();
+        row(home, list, 0).findViewById(R.id.minus).performClick();
         assertEquals(2.0, savedLines().get(0).getQty(), 0);
 
-        line(home, list, 1).findViewById(R.id.tv_qty).performClick();
+        row(home, list, 1).findViewById(R.id.tv_qty).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_quantity)).setText("5");
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(5.0, savedLines().get(1).getQty(), 0);
         assertEquals(13.75, savedLines().get(1).getNet(), 1e-9);
-        assertEquals("5.00", text(line(home, list, 1), R.id.tv_qty));
+        assertEquals("5.00", text(row(home, list, 1), R.id.tv_qty));
     }
 
     @Test
@@ -70,7 +65,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I002", 1, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 1);
-        line(home, list, 0).findViewById(R.id.discount).performClick();
+        row(home, list, 0).findViewById(R.id.discount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edDisPer)).setText("10");
         ((EditText) dialog.findViewById(R.id.edit_tax)).setText("10");
@@ -127,9 +122,9 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I001", 2, 2.0, "I002", 12, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 2);
-        line(home, list, 0).findViewById(R.id.btnBreak).performClick();
+        row(home, list, 0).findViewById(R.id.btnBreak).performClick();
         assertEquals(3, savedLines().size());
-        line(home, list, 0).findViewById(R.id.btnBreak).performClick();
+        row(home, list, 0).findViewById(R.id.btnBreak).performClick();
         assertEquals(14, savedLines().size());
         double net = 0;
         for (BaseOrderDetails l : savedLines()) {
@@ -147,7 +142,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I001", 1, 2.0, "I002", 1, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 2);
-        line(home, list, 0).findViewById(R.id.delete_checkout).performClick();
+        row(home, list, 0).findViewById(R.id.delete_checkout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals(1, savedLines().size());
         assertEquals("I002", savedLines().get(0).getItemId());
@@ -168,7 +163,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         assertEquals(home.getString(R.string.select_to_transfer), text(home.getWindow().getDecorView(), R.id.selectItem));
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        line(home, list, 1).findViewById(R.id.layout_parent).performLongClick();
+        row(home, list, 1).findViewById(R.id.layout_parent).performLongClick();
         assertTrue(savedLines().get(1).isSplitTable());
         home.findViewById(R.id.image_transfer).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -192,7 +187,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I001", 1, 2.0, "I002", 1, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 2);
-        line(home, list, 1).findViewById(R.id.assign_staff).performClick();
+        row(home, list, 1).findViewById(R.id.assign_staff).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(AssignStaffActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
@@ -221,12 +216,12 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I001", 2, 2.0, "I002", 1, 2.5);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 2);
-        line(home, list, 0).findViewById(R.id.minus).performClick();
+        row(home, list, 0).findViewById(R.id.minus).performClick();
         assertEquals(2.0, savedLines().get(0).getQty(), 0);
-        line(home, list, 1).findViewById(R.id.minus).performClick();
+        row(home, list, 1).findViewById(R.id.minus).performClick();
         assertEquals(1.0, savedLines().get(1).getQty(), 0);
 
-        line(home, list, 0).findViewById(R.id.tv_qty).performClick();
+        row(home, list, 0).findViewById(R.id.tv_qty).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_quantity)).setText("1");
         dialog.findViewById(R.id.btn_ok).performClick();
@@ -241,7 +236,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         orderOnServer("TB-A2", "I001", 2, 2.0);
         MainActivity home = homeAtTable(1);
         RecyclerView list = checkout(home, 1);
-        line(home, list, 0).findViewById(R.id.discount).performClick();
+        row(home, list, 0).findViewById(R.id.discount).performClick();
         Dialog lineDialog = ShadowDialog.getLatestDialog();
         ((EditText) lineDialog.findViewById(R.id.edDisPer)).setText("150");
         lineDialog.findViewById(R.id.btn_done_discount).performClick();

@@ -56,7 +56,7 @@ public abstract class OlderFrontEndBase extends PosTestBase {
      * spinner calls the listener inside setSelection).
      */
     @Before
-    public void startPicasso() {
+    public void asOnADevice() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
