@@ -32,7 +32,12 @@ rm -f "$t/flat-app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$t/flat-app.zip"
 assets=$base/src/main/assets
 [ -d "$assets" ] || assets=$t/empty-assets
+# The SweetAlert library's code reads Rotate3dAnimation's attributes by fixed indices (its
+# declaration order); aapt2 orders a styleable's attributes by id, so their ids follow that order.
+printf 'ecom.balancika.com.android_pos:attr/%s = 0x7f03040%d\n' rollType 0 fromDeg 1 toDeg 2 pivotX 3 pivotY 4 \
+  > "$t/stable-ids.txt"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
+  --stable-ids "$t/stable-ids.txt" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${libraries[@]}" -R "$t/flat-app.zip" \
   -A "$assets" --java "$t/generated-sources/r" -o "$t/app.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -153,6 +153,21 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         assertEquals(1, savedLines().size());
     }
 
+    /** A line already sent to the kitchen is not deleted: the app says it was sent. */
+    @Test
+    public void aSentLineIsNotDeleted() {
+        login();
+        send = 1;
+        orderOnServer("TB-A2", "I001", 1, 2.0);
+        MainActivity home = homeAtTable(1);
+        RecyclerView list = checkout(home, 1);
+        row(home, list, 0).findViewById(R.id.delete_checkout).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(home.getString(R.string.item_already_sent), text(alert.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text));
+        assertEquals(1, savedLines().size());
+    }
+
     @Test
     public void transferMovesTheFlaggedLinesToAnotherTable() {
         login();
