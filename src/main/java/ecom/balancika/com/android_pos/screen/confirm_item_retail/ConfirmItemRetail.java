@@ -255,11 +255,9 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
     @Override
     public void breakItem(int pos, BaseOrderDetails itemsModel) {
         List<BaseOrderDetails> cartItem = new ArrayList<>();
-        // the number of new lines is the first digit of the quantity
-        String qty = (itemsModel.getQty() + "").substring(0, 1);
         // Example: a quantity of 3 gives three lines, each with quantity 3 / 3 = 1 and amounts
         // recomputed for one unit.
-        int newQty = Integer.parseInt(qty);
+        int newQty = (int) itemsModel.getQty();
         for (int i = 0; i < newQty; i++) {
             BaseOrderDetails items = new BaseOrderDetails();
             CalculateData calculateData;

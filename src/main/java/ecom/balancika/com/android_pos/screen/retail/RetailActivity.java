@@ -335,6 +335,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
               baseOrderDetails.setNet(calculateData.getNetTotal());
               baseOrderDetails.setTaxPer1(item.getDetailData().getTaxPer());
               baseOrderDetails.setTaxPer(item.getDetailData().getVatPer());
+              baseOrderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
               baseOrderDetails.setSvcPer(item.getDetailData().getServiceCharge());
 
               listProductFragment.getItem(baseOrderDetails);

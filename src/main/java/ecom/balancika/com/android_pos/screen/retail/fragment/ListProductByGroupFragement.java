@@ -249,6 +249,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
 
         orderDetails.setTaxPer1(item.getDetailData().getTaxPer());
         orderDetails.setTaxPer(item.getDetailData().getVatPer());
+        orderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
         orderDetails.setSvcPer(item.getDetailData().getServiceCharge());
         orderDetails.setQty(1f);
         addOrderItem(orderDetails);
@@ -375,8 +376,8 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
                 detailsList.add(orderDet);
                 line++;
             }
-            // Replaces the customer id set above, so the config value is the one sent.
-            holder.setCusId(configManager.getCusId());
+            // Replaces the customer id set above with the cart's customer.
+            holder.setCusId(Constant.cusId);
             holder.setDisDol(disDol);
             holder.setNet(net);
             holder.setSub(sub);
@@ -631,7 +632,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
 
                 line++;
             }
-            order.setCusId(configManager.getCusId());
+            order.setCusId(Constant.cusId);
             order.setDisDol(disDol);
             order.setNet(net);
             order.setSub(sub);
@@ -666,8 +667,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
 
     /**
      * On RESULT_OK the returned lines replace the cart, and the selected holder gets a copy of
-     * that list. The count is refreshed for any result on request code 1 and shows the number of
-     * lines.
+     * that list. The count is refreshed for any result on request code 1.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -684,7 +684,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
                     listHolder.get(holdPos-1).setOrderDetails(deta);
                 }
             }
-            itemCount.setText(listData.size()+"");
+            countItem();
         }
     }
 

@@ -155,7 +155,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
 
            }else {
                type = "hold";
-               Constant.confirmDialog(getActivity(), this, getResources().getString(R.string.confirm), getResources().getString(R.string.are_you_sure_to_delete_hold) + " " + holdPos, getResources().getString(R.string.delete), getResources().getString(R.string.cancel));
+               Constant.confirmDialog(getActivity(), this, getResources().getString(R.string.confirm), getResources().getString(R.string.are_you_sure_to_delete_hold) + " " + listHolder.get(holdPos - 1).getOtlId(), getResources().getString(R.string.delete), getResources().getString(R.string.cancel));
            }
         }
     }
@@ -210,7 +210,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
                     listData.get(i).setLocid("");
                     line ++;
                 }
-                master.setCusId(configManager.getCusId());
+                master.setCusId(Constant.cusId);
                 master.setDisDol(disDol);
                 master.setNet(net);
                 master.setSub(sub);

@@ -1,0 +1,116 @@
+package ecom.balancika.com.android_pos.screen.retail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import ecom.balancika.com.android_pos.R;
+import ecom.balancika.com.android_pos.screen.scan.ScanProductActivity;
+import ecom.balancika.com.android_pos.screen.search_retail_item.SearchRetailItemActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scan mode: items reach the cart from the scanner, the camera screen and the item search. */
+public class RetailScanTest extends RetailTestBase {
+
+    private RecyclerView cart() {
+        return retail.findViewById(R.id.rv_retail_item);
+    }
+
+    private void scan(String code) {
+        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
+    }
+
+    @Test
+    public void scannerBroadcastAddsTheItem() {
+        login(1);
+        scan("8850001000011");
+        waitFor("the scanned line", () -> cart().getAdapter().getItemCount() == 1);
+        View row = rows(cart()).get(0);
+        assertEquals("Espresso", text(row, R.id.product_name));
+        assertEquals("1.00", text(row, R.id.tv_qty));
+        assertEquals("USD 2.20", text(retail.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    /** The same item in the same UOM raises its line; another UOM of it makes a line of its own. */
+    @Test
+    public void scanningAgainRaisesTheLineAndAnotherUomAddsOne() {
+        login(1);
+        scan("8850001000011");
+        waitFor("the first line", () -> cart().getAdapter().getItemCount() == 1);
+        scan("8850001000011");
+        waitFor("the raised line", () -> text(rows(cart()).get(0), R.id.tv_qty).equals("2.00"));
+        scan("8850001000012");
+        waitFor("the second UOM's line", () -> cart().getAdapter().getItemCount() == 2);
+        List<View> rows = rows(cart());
+        assertEquals("1.00", text(rows.get(1), R.id.tv_qty));
+        // 2 x 2.00 and 1 x 3.20, each with 10% VAT
+        assertEquals("USD 7.92", text(retail.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    @Test
+    public void unknownCodeLeavesTheCartAsItWas() {
+        login(1);
+        scan("8850001000151");
+        waitFor("the known item", () -> cart().getAdapter().getItemCount() == 1);
+        scan("0000000000000");
+        settle();
+        assertEquals(1, cart().getAdapter().getItemCount());
+        assertEquals("1.00", text(rows(cart()).get(0), R.id.tv_qty));
+        assertEquals("USD 1.65", text(retail.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    @Test
+    public void cameraScanAddsTheItem() {
+        login(1);
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        // The device plays the scan beep.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        click(retail.findViewById(R.id.btn_scan));
+        Intent started = shadowOf(retail).getNextStartedActivity();
+        assertEquals(ScanProductActivity.class.getName(), started.getComponent().getClassName());
+        ScanProductActivity camera = Robolectric.buildActivity(ScanProductActivity.class, started).setup().get();
+        // The test plays the camera: the decoded code goes to the screen's result handler.
+        camera.handleResult(new Result("8850001000151", null, null, BarcodeFormat.EAN_13));
+        waitFor("the camera's line", () -> cart().getAdapter().getItemCount() == 1);
+        assertEquals("Croissant", text(camera.getWindow().getDecorView(), R.id.productName));
+        assertEquals("Croissant", text(rows(cart()).get(0), R.id.product_name));
+    }
+
+    @Test
+    public void searchedItemWithSeveralUomsIsAddedInThePickedOne() {
+        login(1);
+        click(retail.findViewById(R.id.btn_search));
+        Intent started = shadowOf(retail).getNextStartedActivityForResult().intent;
+        SearchRetailItemActivity search = Robolectric.buildActivity(SearchRetailItemActivity.class, started).setup().get();
+        layout(search);
+        RecyclerView found = search.findViewById(R.id.rv_search_retail);
+        waitFor("the items", () -> found.getAdapter().getItemCount() > 0);
+        click(rows(found).get(0));
+        Dialog uomDialog = ShadowDialog.getLatestDialog();
+        RecyclerView uoms = uomDialog.findViewById(R.id.rv_uom);
+        List<View> uomRows = rows(uoms);
+        assertEquals(2, uomRows.size());
+        click(uomRows.get(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(retail).receiveResult(started, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        idle();
+        View row = rows(cart()).get(0);
+        assertEquals("Espresso", text(row, R.id.product_name));
+        assertEquals("Unit price: USD 3.20", text(row, R.id.tv_unit_price));
+    }
+}

@@ -1,0 +1,200 @@
+package ecom.balancika.com.android_pos.screen.retail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import ecom.balancika.com.android_pos.PosTestBase;
+import ecom.balancika.com.android_pos.R;
+import ecom.balancika.com.android_pos.screen.customer_scan.ScanCustomerActivity;
+import ecom.balancika.com.android_pos.screen.login.LoginActivity;
+import ecom.balancika.com.android_pos.screen.ordercustomer.CustomerListActivity;
+import ecom.balancika.com.android_pos.util.ConfigManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the retail screen the way the app does: the settings the setup screen stores (retail mode,
+ * location L01, USD, price code PC01, walk-in customer, inner printer), then a login as admin on
+ * the launcher, which opens RetailActivity.
+ */
+public abstract class RetailTestBase extends PosTestBase {
+    protected ActivityController<RetailActivity> controller;
+    protected RetailActivity retail;
+    private final AtomicInteger pendingIo = new AtomicInteger();
+    private ExecutorService ioPool;
+
+    /**
+     * Picasso takes its context from its own provider, which a merged manifest would register; the
+     * test plays that part.
+     */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Runs the app's io work on a pool that counts what it still has to do, so settle() can tell
+     * when every call made so far has answered.
+     */
+    @Before
+    public void countIoWork() {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        Scheduler io = Schedulers.from(command -> {
+            pendingIo.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    pendingIo.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(old -> io);
+        ioPool = pool;
+    }
+
+    @After
+    public void stopCountingIoWork() {
+        RxJavaPlugins.reset();
+        ioPool.shutdownNow();
+    }
+
+    /**
+     * ButterKnife's click listeners share one static switch that a click turns off until the main
+     * thread runs again; a test that ended right after such a click leaves it off for the next.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap: the click, then the main thread runs what it posted. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Waits until every network call made so far has answered and the screens have handled it. */
+    protected void settle() {
+        waitFor("the network calls", () -> pendingIo.get() == 0);
+        idle();
+    }
+
+    protected RetailActivity login(int scan) {
+        ConfigManager config = ConfigManager.getInstance(app.getSharedPreferences("CONFIG", 0));
+        config.setRetail(1);
+        config.setScan(scan);
+        config.setClientId("C00001");
+        config.setLocationId("L01");
+        config.setCurrency("USD");
+        config.setPriceCode("PC01");
+        config.setCusId("C0001");
+        config.setCus("Walk-in Customer");
+        config.setPrinter("innerPrinter");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_username)).setText("admin");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login to open the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RetailActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RetailActivity.class, next).setup();
+        retail = controller.get();
+        layout(retail);
+        TextView holder = retail.findViewById(R.id.btn_holder);
+        waitFor("the holders", () -> holder.getText().toString().contains("("));
+        return retail;
+    }
+
+    /** Opens a shift from the drawer header's shift button, with the default cash-in amounts. */
+    protected void openShift() {
+        View header = ((com.google.android.material.navigation.NavigationView)
+                retail.findViewById(R.id.navigation_view)).getHeaderView(0);
+        TextView btnShift = header.findViewById(R.id.btn_shift);
+        btnShift.performClick();
+        waitFor("the open-shift dialog", () -> latestDialogView(R.id.btn_confirm) != null);
+        latestDialogView(R.id.btn_confirm).performClick();
+        waitFor("the shift to open", () -> btnShift.getText().toString()
+                .equals(retail.getString(R.string.close_shift)));
+    }
+
+    private static View latestDialogView(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
+
+    /**
+     * Picks the customer at row of the customer list through the cart's customer button and the
+     * picker screen, and comes back to the sale screen.
+     */
+    protected void pickCustomer(int row, String name) {
+        click(retail.findViewById(R.id.btn_customer));
+        Intent started = shadowOf(retail).getNextStartedActivity();
+        assertEquals(ScanCustomerActivity.class.getName(), started.getComponent().getClassName());
+        ScanCustomerActivity picker = Robolectric.buildActivity(ScanCustomerActivity.class, started).setup().get();
+        click(picker.findViewById(R.id.btn_exitedCustomer));
+        Intent listIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(CustomerListActivity.class.getName(), listIntent.getComponent().getClassName());
+        CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class, listIntent).setup().get();
+        layout(list);
+        RecyclerView customers = list.findViewById(R.id.recyclerview_list_customer);
+        waitFor("the customers", () -> customers.getAdapter().getItemCount() > row);
+        click(rows(customers).get(row));
+        shadowOf(picker).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals(name, text(picker.getWindow().getDecorView(), R.id.tv_customer_name));
+        click(picker.findViewById(R.id.btn_save));
+        controller.pause().resume();
+    }
+
+    /** Gives an activity's window a phone-sized layout so its lists create their rows. */
+    protected static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    /** Lays the list out again and returns its row views in order. */
+    protected static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920 * 4);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
