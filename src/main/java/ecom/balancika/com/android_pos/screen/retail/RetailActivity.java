@@ -166,6 +166,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
     protected void onResume() {
         super.onResume();
         if(configManager.getScan() == 1){
+            unRegister();
             registerReceiver();
         }else {
             unRegister();

@@ -26,6 +26,7 @@ import java.util.List;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.confirm_item_retail.ConfirmItemRetail;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutOrderMaster;
+import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,19 @@ public class RetailGroupTest extends RetailTestBase {
         back(confirm);
         // three Espresso and a Croissant
         assertEquals("4", count());
+    }
+
+    @Test
+    public void confirmScreenGoesOnToPayment() {
+        loginGroupMode();
+        openShift();
+        tapItem("Espresso", 0);
+        ConfirmItemRetail confirm = openConfirm();
+        click(confirm.findViewById(R.id.btn_finish));
+        Intent toPayment = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), toPayment.getComponent().getClassName());
+        assertEquals(2.2, toPayment.getDoubleExtra("TOTAL", 0), 1e-9);
+        assertEquals("retail", toPayment.getStringExtra("type"));
     }
 
     @Test

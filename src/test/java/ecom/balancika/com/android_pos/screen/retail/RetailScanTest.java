@@ -1,9 +1,10 @@
 package ecom.balancika.com.android_pos.screen.retail;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,10 +100,15 @@ public class RetailScanTest extends RetailTestBase {
         SearchRetailItemActivity search = Robolectric.buildActivity(SearchRetailItemActivity.class, started).setup().get();
         layout(search);
         RecyclerView found = search.findViewById(R.id.rv_search_retail);
-        waitFor("the items", () -> found.getAdapter().getItemCount() > 0);
-        click(rows(found).get(0));
-        Dialog uomDialog = ShadowDialog.getLatestDialog();
-        RecyclerView uoms = uomDialog.findViewById(R.id.rv_uom);
+        settle();
+        EditText box = search.findViewById(R.id.btn_search);
+        box.setText("latte");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        List<View> rows = rows(found);
+        assertEquals(1, rows.size());
+        click(rows.get(0));
+        RecyclerView uoms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_uom);
         List<View> uomRows = rows(uoms);
         assertEquals(2, uomRows.size());
         click(uomRows.get(1));
@@ -110,7 +116,20 @@ public class RetailScanTest extends RetailTestBase {
         shadowOf(retail).receiveResult(started, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         idle();
         View row = rows(cart()).get(0);
-        assertEquals("Espresso", text(row, R.id.product_name));
-        assertEquals("Unit price: USD 3.20", text(row, R.id.tv_unit_price));
+        assertEquals("Iced Latte", text(row, R.id.product_name));
+        assertEquals("Unit price: USD 3.50", text(row, R.id.tv_unit_price));
+    }
+
+    /** Coming back to the sale screen (here from the item search) leaves one scan one unit. */
+    @Test
+    public void aScanAfterComingBackAddsOneUnit() {
+        login(1);
+        click(retail.findViewById(R.id.btn_search));
+        controller.pause().stop();
+        controller.restart().start().resume();
+        scan("8850001000011");
+        waitFor("the scanned line", () -> cart().getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("1.00", text(rows(cart()).get(0), R.id.tv_qty));
     }
 }
