@@ -39,13 +39,6 @@ public class RetailCartTest extends RetailTestBase {
         return text(retail.getWindow().getDecorView(), R.id.tv_total_price);
     }
 
-    private void scan(String code) {
-        int before = cart().getAdapter().getItemCount();
-        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
-        settle();
-        assertEquals(before + 1, cart().getAdapter().getItemCount());
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -37,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Checkout to payment and the printed receipt, and the drawer: invoices, reports, logout. */
 public class RetailCheckoutTest extends RetailTestBase {
 
-    private void scan(String code) {
-        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
-        settle();
-    }
-
     private void drawer(int item) {
         NavigationView nav = retail.findViewById(R.id.navigation_view);
         nav.getMenu().performIdentifierAction(item, 0);

@@ -2,7 +2,6 @@ package ecom.balancika.com.android_pos.screen.retail;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +19,7 @@ import java.util.List;
 import ecom.balancika.com.android_pos.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Holders: carts parked on the server, reopened and deleted from the sale screen (scan mode). */
@@ -26,11 +27,6 @@ public class RetailHolderTest extends RetailTestBase {
 
     private RecyclerView cart() {
         return retail.findViewById(R.id.rv_retail_item);
-    }
-
-    private void scan(String code) {
-        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
-        settle();
     }
 
     private List<String> chips() {
@@ -104,6 +100,18 @@ public class RetailHolderTest extends RetailTestBase {
         park();
         assertEquals(List.of(), parked());
         assertEquals(List.of("1"), chips());
+    }
+
+    /** Only the new cart takes a customer from the picker; a parked one keeps its own. */
+    @Test
+    public void aParkedCartKeepsItsCustomer() {
+        login(1);
+        scan("8850001000011");
+        park();
+        click(rows(retail.findViewById(R.id.rv_holder)).get(0));
+        click(retail.findViewById(R.id.btn_customer));
+        assertNull(shadowOf(retail).getNextStartedActivity());
+        assertEquals(retail.getString(R.string.sorry_cannot_change_customer), ShadowToast.getTextOfLatestToast());
     }
 
     /** The prompt names the holder that the button deletes, also once the numbers have gaps. */

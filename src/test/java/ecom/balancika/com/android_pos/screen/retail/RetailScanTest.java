@@ -32,15 +32,11 @@ public class RetailScanTest extends RetailTestBase {
         return retail.findViewById(R.id.rv_retail_item);
     }
 
-    private void scan(String code) {
-        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
-    }
-
     @Test
     public void scannerBroadcastAddsTheItem() {
         login(1);
         scan("8850001000011");
-        waitFor("the scanned line", () -> cart().getAdapter().getItemCount() == 1);
+        assertEquals(1, cart().getAdapter().getItemCount());
         View row = rows(cart()).get(0);
         assertEquals("Espresso", text(row, R.id.product_name));
         assertEquals("1.00", text(row, R.id.tv_qty));
@@ -52,12 +48,11 @@ public class RetailScanTest extends RetailTestBase {
     public void scanningAgainRaisesTheLineAndAnotherUomAddsOne() {
         login(1);
         scan("8850001000011");
-        waitFor("the first line", () -> cart().getAdapter().getItemCount() == 1);
         scan("8850001000011");
-        waitFor("the raised line", () -> text(rows(cart()).get(0), R.id.tv_qty).equals("2.00"));
         scan("8850001000012");
-        waitFor("the second UOM's line", () -> cart().getAdapter().getItemCount() == 2);
         List<View> rows = rows(cart());
+        assertEquals(2, rows.size());
+        assertEquals("2.00", text(rows.get(0), R.id.tv_qty));
         assertEquals("1.00", text(rows.get(1), R.id.tv_qty));
         // 2 x 2.00 and 1 x 3.20, each with 10% VAT
         assertEquals("USD 7.92", text(retail.getWindow().getDecorView(), R.id.tv_total_price));
@@ -67,9 +62,7 @@ public class RetailScanTest extends RetailTestBase {
     public void unknownCodeLeavesTheCartAsItWas() {
         login(1);
         scan("8850001000151");
-        waitFor("the known item", () -> cart().getAdapter().getItemCount() == 1);
         scan("0000000000000");
-        settle();
         assertEquals(1, cart().getAdapter().getItemCount());
         assertEquals("1.00", text(rows(cart()).get(0), R.id.tv_qty));
         assertEquals("USD 1.65", text(retail.getWindow().getDecorView(), R.id.tv_total_price));
@@ -87,7 +80,7 @@ public class RetailScanTest extends RetailTestBase {
         ScanProductActivity camera = Robolectric.buildActivity(ScanProductActivity.class, started).setup().get();
         // The test plays the camera: the decoded code goes to the screen's result handler.
         camera.handleResult(new Result("8850001000151", null, null, BarcodeFormat.EAN_13));
-        waitFor("the camera's line", () -> cart().getAdapter().getItemCount() == 1);
+        settle();
         assertEquals("Croissant", text(camera.getWindow().getDecorView(), R.id.productName));
         assertEquals("Croissant", text(rows(cart()).get(0), R.id.product_name));
     }
@@ -128,8 +121,6 @@ public class RetailScanTest extends RetailTestBase {
         controller.pause().stop();
         controller.restart().start().resume();
         scan("8850001000011");
-        waitFor("the scanned line", () -> cart().getAdapter().getItemCount() == 1);
-        settle();
         assertEquals("1.00", text(rows(cart()).get(0), R.id.tv_qty));
     }
 }

@@ -1,6 +1,7 @@
 package ecom.balancika.com.android_pos.screen.retail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
@@ -133,10 +136,15 @@ public abstract class RetailTestBase extends PosTestBase {
         return retail;
     }
 
+    /** The scan head reads a barcode; the sale screen handles what the server answers. */
+    protected void scan(String code) {
+        retail.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
+        settle();
+    }
+
     /** Opens a shift from the drawer header's shift button, with the default cash-in amounts. */
     protected void openShift() {
-        View header = ((com.google.android.material.navigation.NavigationView)
-                retail.findViewById(R.id.navigation_view)).getHeaderView(0);
+        View header = ((NavigationView) retail.findViewById(R.id.navigation_view)).getHeaderView(0);
         TextView btnShift = header.findViewById(R.id.btn_shift);
         btnShift.performClick();
         waitFor("the open-shift dialog", () -> latestDialogView(R.id.btn_confirm) != null);
@@ -146,7 +154,7 @@ public abstract class RetailTestBase extends PosTestBase {
     }
 
     private static View latestDialogView(int id) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.findViewById(id);
     }
 
