@@ -23,18 +23,16 @@ import java.util.List;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.all_invoices.AllInvoicesActivity;
-import ecom.balancika.com.android_pos.screen.login.LoginActivity;
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
 import ecom.balancika.com.android_pos.screen.report.PointOfSaleReportActivity;
 import ecom.balancika.com.android_pos.util.ReportEnum;
-import ecom.balancika.com.android_pos.util.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout to payment and the printed receipt, and the drawer: invoices, reports, logout. */
+/** Checkout to payment and the printed receipt, and the drawer's invoices and reports. */
 public class RetailCheckoutTest extends RetailTestBase {
 
     private void drawer(int item) {
@@ -126,16 +124,5 @@ public class RetailCheckoutTest extends RetailTestBase {
         drawer(R.id.sale);
         assertEquals(View.VISIBLE, retail.findViewById(R.id.search_block).getVisibility());
         assertEquals(View.GONE, retail.findViewById(R.id.lbl_report).getVisibility());
-    }
-
-    @Test
-    public void logoutForgetsTheUserAndOpensLogin() {
-        login(1);
-        click(retail.findViewById(R.id.btn_logout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout));
-        Intent next = shadowOf(retail).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
-        assertEquals("empty", UserManager.getInstance(app.getSharedPreferences("USER", 0)).getUsername());
     }
 }

@@ -95,7 +95,10 @@ public class RetailGroupTest extends RetailTestBase {
         assertEquals("USD 6.50", text(rows(items()).get(1), R.id.tvPrice));
     }
 
-    /** A full page asks for the next one when the grid is scrolled to its end. */
+    /**
+     * A full page asks for the next one when the grid is scrolled to its end, once, although a
+     * drag there passes through two scroll states.
+     */
     @Test
     public void itemsLoadPageByPageOnScroll() {
         JsonArray catalogue = server.store().arr("items");

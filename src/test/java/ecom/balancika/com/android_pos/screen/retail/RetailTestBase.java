@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,24 +15,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.picasso.PicassoProvider;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import ecom.balancika.com.android_pos.PosTestBase;
+import ecom.balancika.com.android_pos.StartSteps;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.customer_scan.ScanCustomerActivity;
-import ecom.balancika.com.android_pos.screen.login.LoginActivity;
 import ecom.balancika.com.android_pos.screen.ordercustomer.CustomerListActivity;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 
@@ -45,20 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * location L01, USD, price code PC01, walk-in customer, inner printer), then a login as admin on
  * the launcher, which opens RetailActivity.
  */
-public abstract class RetailTestBase extends PosTestBase {
+public abstract class RetailTestBase extends StartSteps {
     protected ActivityController<RetailActivity> controller;
     protected RetailActivity retail;
     private final AtomicInteger pendingIo = new AtomicInteger();
     private ExecutorService ioPool;
-
-    /**
-     * Picasso takes its context from its own provider, which a merged manifest would register; the
-     * test plays that part.
-     */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /**
      * Runs the app's io work on a pool that counts what it still has to do, so settle() can tell
@@ -87,17 +73,6 @@ public abstract class RetailTestBase extends PosTestBase {
         ioPool.shutdownNow();
     }
 
-    /**
-     * ButterKnife's click listeners share one static switch that a click turns off until the main
-     * thread runs again; a test that ended right after such a click leaves it off for the next.
-     */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A tap: the click, then the main thread runs what it posted. */
     protected static void click(View view) {
         view.performClick();
@@ -111,7 +86,7 @@ public abstract class RetailTestBase extends PosTestBase {
     }
 
     protected RetailActivity login(int scan) {
-        ConfigManager config = ConfigManager.getInstance(app.getSharedPreferences("CONFIG", 0));
+        ConfigManager config = config();
         config.setRetail(1);
         config.setScan(scan);
         config.setClientId("C00001");
@@ -121,12 +96,7 @@ public abstract class RetailTestBase extends PosTestBase {
         config.setCusId("C0001");
         config.setCus("Walk-in Customer");
         config.setPrinter("innerPrinter");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("123");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login to open the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = login("admin", "123");
         assertEquals(RetailActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(RetailActivity.class, next).setup();
         retail = controller.get();
@@ -179,15 +149,6 @@ public abstract class RetailTestBase extends PosTestBase {
         assertEquals(name, text(picker.getWindow().getDecorView(), R.id.tv_customer_name));
         click(picker.findViewById(R.id.btn_save));
         controller.pause().resume();
-    }
-
-    /** Gives an activity's window a phone-sized layout so its lists create their rows. */
-    protected static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        idle();
     }
 
     /** Lays the list out again and returns its row views in order. */

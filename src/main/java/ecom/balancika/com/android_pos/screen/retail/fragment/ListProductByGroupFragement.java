@@ -158,6 +158,9 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
                 // and getItem hides the spinner again.
                 if (!recyclerView.canScrollVertically(5)) {
                     if (request) {
+                        // Cleared until getItem answers, so the further scroll states at the
+                        // bottom ask for the page only once.
+                        request = false;
                         loading.setVisibility(View.VISIBLE);
                         presenter.getItem(Constant.getCurrency(getActivity()), groupId, limit,page,Constant.getPriceCode());
                     }
