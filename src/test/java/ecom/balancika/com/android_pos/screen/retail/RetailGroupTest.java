@@ -219,6 +219,30 @@ public class RetailGroupTest extends RetailTestBase {
     }
 
     @Test
+    public void holdersParkReopenAndDelete() {
+        loginGroupMode();
+        tapItem("Espresso", 0);
+        tapItem("Espresso", 0);
+        click(retail.findViewById(R.id.btn_holder));
+        settle();
+        assertEquals("0", count());
+        assertEquals("Holder (2)", text(retail.getWindow().getDecorView(), R.id.btn_holder));
+
+        click(rows(retail.findViewById(R.id.rv_holder)).get(0));
+        assertEquals("2", count());
+        click(retail.findViewById(R.id.btn_delete));
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(retail.getString(R.string.are_you_sure_to_delete_hold) + "1", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        synchronized (server.store()) {
+            assertEquals(0, server.store().holders.size());
+        }
+        assertEquals("Holder (1)", text(retail.getWindow().getDecorView(), R.id.btn_holder));
+        assertEquals(1, retail.<RecyclerView>findViewById(R.id.rv_holder).getAdapter().getItemCount());
+    }
+
+    @Test
     public void customerFromThePickerGoesToTheConfirmScreen() {
         loginGroupMode();
         pickCustomer(1, "Sok Dara");
