@@ -166,6 +166,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
     protected void onResume() {
         super.onResume();
         if(configManager.getScan() == 1){
+            unRegister();
             registerReceiver();
         }else {
             unRegister();
@@ -335,6 +336,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
               baseOrderDetails.setNet(calculateData.getNetTotal());
               baseOrderDetails.setTaxPer1(item.getDetailData().getTaxPer());
               baseOrderDetails.setTaxPer(item.getDetailData().getVatPer());
+              baseOrderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
               baseOrderDetails.setSvcPer(item.getDetailData().getServiceCharge());
 
               listProductFragment.getItem(baseOrderDetails);
