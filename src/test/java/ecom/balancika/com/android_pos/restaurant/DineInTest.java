@@ -33,7 +33,7 @@ public class DineInTest extends RestaurantTestBase {
         assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8"), texts(tables, R.id.tv_gf));
 
         click(row(floors, 1).findViewById(R.id.tv_table_name));
-        waitFor("the first floor's tables", () -> texts(tables, R.id.tv_gf).get(0).equals("B1"));
+        waitFor("the first floor's tables", () -> texts(tables, R.id.tv_gf).indexOf("B1") == 0);
         assertEquals(Arrays.asList("B1", "B2", "B3", "B4", "B5", "B6"), texts(tables, R.id.tv_gf));
         // Only the busy table shows when its order started.
         assertEquals("", text(row(tables, 0), R.id.tv_time));
