@@ -8,14 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -61,8 +59,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
 
     @Before
     public void setUpTill() {
-        // Picasso's provider, which the merged manifest of a built app declares.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        registerPicassoProvider();
         config = ConfigManager.getInstance(app.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         config.setColorCode("#5A91CC");
         config.setCurrency("USD");
@@ -81,10 +78,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
 
     /** Logs in as admin and opens the screen login hands over to. */
     protected MainActivity login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("123");
-        click(login.findViewById(R.id.btn_login));
+        LoginActivity login = typeLogin("admin", "123");
         waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -127,15 +121,10 @@ public abstract class RestaurantTestBase extends PosTestBase {
         layout(a);
     }
 
-    /** Lays the screen out (1080x1920) so that lists create their rows. */
-    protected static void layout(Activity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    /** The row at position of a list, scrolled into view (a list not yet laid out gets the screen's size). */
+    /**
+     * The row at position of a list, scrolled into view (a list not yet laid out gets the screen's
+     * size); in place of PosTestBase's row, which takes the list as it is laid out.
+     */
     protected static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         int w = rv.getWidth() > 0 ? rv.getWidth() : 1080, h = rv.getHeight() > 0 ? rv.getHeight() : 1920;
@@ -147,19 +136,11 @@ public abstract class RestaurantTestBase extends PosTestBase {
         return holder.itemView;
     }
 
-    protected static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** The texts of the TextViews with this id in each row of the list. */
     protected static List<String> texts(RecyclerView rv, int id) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < count(rv); i++) r.add(text(row(rv, i), id));
         return r;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Waits for the screen a to start another one, and returns its intent. */
@@ -170,7 +151,7 @@ public abstract class RestaurantTestBase extends PosTestBase {
 
     /**
      * Taps a view. The view binders' click listeners take one click per frame, so the main thread
-     * runs what is due before the next tap.
+     * runs what is due before the next tap. Unlike PosTestBase's click, fails if the view takes no tap.
      */
     protected static void click(View v) {
         assertTrue(v.performClick());

@@ -5,14 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -48,8 +45,7 @@ public abstract class OrderEditingTestBase extends PosTestBase {
 
     @Before
     public void signInAtTable() {
-        // Picasso takes its context from its provider, which Robolectric does not start by itself.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        registerPicassoProvider();
         config = ConfigManager.getInstance(app.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         config.setColorCode("#5A91CC");
         config.setCurrency("USD");
@@ -80,7 +76,7 @@ public abstract class OrderEditingTestBase extends PosTestBase {
         return c;
     }
 
-    /** Lays the screen out at the display's size so that lists create their rows. */
+    /** Lays the screen out at the display's size (not PosTestBase's fixed 1080x1920) so that lists create their rows. */
     protected static void layout(Activity a) {
         View decor = a.getWindow().getDecorView();
         int w = a.getResources().getDisplayMetrics().widthPixels, h = a.getResources().getDisplayMetrics().heightPixels;
@@ -89,7 +85,10 @@ public abstract class OrderEditingTestBase extends PosTestBase {
         decor.layout(0, 0, w, h);
     }
 
-    /** The row at position of a list, after laying the list out again, tall enough for every row. */
+    /**
+     * The row at position of a list, after laying the list out again, tall enough for every row
+     * (in place of PosTestBase's row, which takes the list as it is laid out).
+     */
     protected static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -99,21 +98,11 @@ public abstract class OrderEditingTestBase extends PosTestBase {
         return h.itemView;
     }
 
-    protected static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** The texts of the TextViews with this id in each row of the list. */
     protected static List<String> texts(RecyclerView rv, int id) {
         List<String> r = new ArrayList<>();
-        for (int i = 0; i < count(rv); i++) r.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+        for (int i = 0; i < count(rv); i++) r.add(text(row(rv, i), id));
         return r;
-    }
-
-    /** Taps a view and lets the screen settle (ButterKnife's click handlers take one tap per frame). */
-    protected static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     /** Types text and presses the keyboard action. */

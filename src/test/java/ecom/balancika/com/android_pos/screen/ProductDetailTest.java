@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -55,10 +54,6 @@ public class ProductDetailTest extends OrderEditingTestBase {
     private static Fragment fragment(ProductDetailActivity a, Class<? extends Fragment> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
         throw new AssertionError("no " + c);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void pick(RecyclerView rv, int position) {

@@ -1,16 +1,9 @@
 package ecom.balancika.com.android_pos.screen;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,7 +14,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import ecom.balancika.com.android_pos.PosTestBase;
-import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.login.LoginActivity;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 
@@ -30,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the shift and invoice tests share: logging in as the app does, sales and shifts made on the
- * stand-in server as another till would make them, and a laid-out RecyclerView to click rows in.
+ * stand-in server as another till would make them.
  */
 abstract class ShiftInvoiceTestBase extends PosTestBase {
 
@@ -40,10 +32,7 @@ abstract class ShiftInvoiceTestBase extends PosTestBase {
     /** Logs in on the login screen at the location and returns the home screen's intent it started. */
     Intent login(String user, String password, String locId) {
         ConfigManager.getInstance(app.getSharedPreferences("CONFIG", 0)).setLocationId(locId);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText(user);
-        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = typeLogin(user, password);
         Intent[] started = new Intent[1];
         waitFor("login", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
@@ -89,23 +78,5 @@ abstract class ShiftInvoiceTestBase extends PosTestBase {
             }
             return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
         }
-    }
-
-    /** Measures and lays out the screen so that its RecyclerViews create their rows. */
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The row view at the position, after laying the screen out. */
-    static View row(Activity activity, RecyclerView list, int position) {
-        layout(activity);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        }
-        return holder.itemView;
     }
 }

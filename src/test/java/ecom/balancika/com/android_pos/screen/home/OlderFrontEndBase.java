@@ -3,15 +3,10 @@ package ecom.balancika.com.android_pos.screen.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +34,6 @@ import ecom.balancika.com.android_pos.util.DataCheckoutManager;
 import ecom.balancika.com.android_pos.util.UserManager;
 
 import static android.os.Looper.getMainLooper;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,7 +50,7 @@ public abstract class OlderFrontEndBase extends PosTestBase {
      */
     @Before
     public void asOnADevice() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        registerPicassoProvider();
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
@@ -73,10 +66,7 @@ public abstract class OlderFrontEndBase extends PosTestBase {
         config.setPriceCode("PC01");
         config.setCurrency("USD");
         config.setTender(1);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("123");
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = typeLogin("admin", "123");
         until("login", login::isFinishing);
         shadowOf(login).getNextStartedActivity(); // the newer front end, which the host replaces
     }
@@ -95,19 +85,6 @@ public abstract class OlderFrontEndBase extends PosTestBase {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
-    }
-
-    /** Lays the window out on a 1080x1920 screen, so lists make their rows. */
-    protected static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    /** Row i of a list shown in the activity's window. */
-    protected static View row(Activity activity, RecyclerView list, int i) {
-        layout(activity);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     protected static ViewPager pager(MainActivity home) {
@@ -137,15 +114,6 @@ public abstract class OlderFrontEndBase extends PosTestBase {
         return list;
     }
 
-    /**
-     * Taps a view and runs what is due: the view binders' click listeners take one click per
-     * frame.
-     */
-    protected static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** The showing dialog that holds the view id, waited for. */
     protected static Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];
@@ -155,10 +123,6 @@ public abstract class OlderFrontEndBase extends PosTestBase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**

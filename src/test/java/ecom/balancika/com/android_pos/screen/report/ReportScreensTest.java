@@ -511,10 +511,6 @@ public class ReportScreensTest extends PosTestBase {
         return r;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of a laid-out list's rows (each row is, or starts with, a TextView). */
     private static List<String> texts(RecyclerView rv) {
         List<String> r = new ArrayList<>();
@@ -526,11 +522,9 @@ public class ReportScreensTest extends PosTestBase {
         return r;
     }
 
-    private static void layout(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+    /** PosTestBase's layout, then the main thread runs what the layout posted. */
+    protected static void layout(Activity a) {
+        PosTestBase.layout(a);
         idle();
     }
 

@@ -73,12 +73,6 @@ public abstract class RetailTestBase extends StartSteps {
         ioPool.shutdownNow();
     }
 
-    /** A tap: the click, then the main thread runs what it posted. */
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Waits until every network call made so far has answered and the screens have handled it. */
     protected void settle() {
         waitFor("the network calls", () -> pendingIo.get() == 0);
@@ -161,9 +155,5 @@ public abstract class RetailTestBase extends StartSteps {
             rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
         }
         return rows;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
