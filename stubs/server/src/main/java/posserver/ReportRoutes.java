@@ -53,9 +53,12 @@ public final class ReportRoutes {
         server.route("GET", "api/cri/dates", r -> dates(d, r.q("modeId") != null ? r.q("modeId") : r.q("modId")));
         server.route("GET", "api/cri/type", r -> listData(d, r.q("modeId") != null ? r.q("modeId") : r.q("modId"), "types"));
         // CriteriaApi
-        server.route("GET", "api/cri/location", r -> locations(store));
-        server.route("GET", "api/cri/employee", r -> employees(store));
-        server.route("GET", "api/cri/item-group", r -> itemGroups(store));
+        server.route("GET", "api/cri/location", r -> idNames(store, "locations", "locId", "locName",
+                "locationList", "locationId", "locationName"));
+        server.route("GET", "api/cri/employee", r -> idNames(store, "employees", "id", "name",
+                "data", "empID", "empName"));
+        server.route("GET", "api/cri/item-group", r -> idNames(store, "itemGroups", "id", "name",
+                "itemGroupList", "iteGroID", "iteGroName"));
         server.route("GET", "api/cri/card", r -> cards(d));
         // SearchCriteriaApi
         server.route("GET", "api/cri/customer", r -> customers(d, r));
@@ -241,42 +244,18 @@ public final class ReportRoutes {
         return out;
     }
 
-    private static Object locations(Store store) {
+    /** A seed list as the criteria screen reads it: each entry's id and name under the app's keys. */
+    private static Object idNames(Store store, String seedKey, String id, String name,
+                                  String listKey, String idKey, String nameKey) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.arr("locations")) {
+        for (JsonElement e : store.arr(seedKey)) {
             JsonObject l = e.getAsJsonObject(), o = new JsonObject();
-            o.addProperty("locationId", Store.str(l, "locId"));
-            o.addProperty("locationName", Store.str(l, "locName"));
+            o.addProperty(idKey, Store.str(l, id));
+            o.addProperty(nameKey, Store.str(l, name));
             list.add(o);
         }
         JsonObject out = new JsonObject();
-        out.add("locationList", list);
-        return out;
-    }
-
-    private static Object employees(Store store) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.arr("employees")) {
-            JsonObject l = e.getAsJsonObject(), o = new JsonObject();
-            o.addProperty("empID", Store.str(l, "id"));
-            o.addProperty("empName", Store.str(l, "name"));
-            list.add(o);
-        }
-        JsonObject out = new JsonObject();
-        out.add("data", list);
-        return out;
-    }
-
-    private static Object itemGroups(Store store) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.arr("itemGroups")) {
-            JsonObject l = e.getAsJsonObject(), o = new JsonObject();
-            o.addProperty("iteGroID", Store.str(l, "id"));
-            o.addProperty("iteGroName", Store.str(l, "name"));
-            list.add(o);
-        }
-        JsonObject out = new JsonObject();
-        out.add("itemGroupList", list);
+        out.add(listKey, list);
         return out;
     }
 
