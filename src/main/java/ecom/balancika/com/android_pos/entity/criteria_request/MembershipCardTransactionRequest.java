@@ -3,39 +3,11 @@ package ecom.balancika.com.android_pos.entity.criteria_request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class MembershipCardTransactionRequest {
-
-    @SerializedName("date")
-    @Expose
-    String date;
-
-    @SerializedName("fromDate")
-    @Expose
-    String fromDate;
-
-    @SerializedName("toDate")
-    @Expose
-    String toDate;
-
-    @SerializedName("currency")
-    @Expose
-    String currency;
-
-    @SerializedName("customer")
-    @Expose
-    String customer;
-
-    @SerializedName("toCustomer")
-    @Expose
-    String toCustomer;
-
-    @SerializedName("card")
-    @Expose
-    String card;
-
-    @SerializedName("toCard")
-    @Expose
-    String toCard;
+/**
+ * Gson criteria body for the membership card transaction history: the card balance body plus a
+ * transaction-id range, type and status.
+ */
+public class MembershipCardTransactionRequest extends MemberShipCardBalanceRequest {
 
     @SerializedName("transactionID")
     @Expose
@@ -45,26 +17,6 @@ public class MembershipCardTransactionRequest {
     @Expose
     String toTraID;
 
-    @SerializedName("orderBy")
-    @Expose
-    String orderBy;
-
-    @SerializedName("defCur")
-    @Expose
-    String defCur;
-
-    @SerializedName("sort")
-    @Expose
-    String sort;
-
-    @SerializedName("location")
-    @Expose
-    String location;
-
-    @SerializedName("toLocation")
-    @Expose
-    String toLocation;
-
     @SerializedName("type")
     @Expose
     String type;
@@ -72,42 +24,6 @@ public class MembershipCardTransactionRequest {
     @SerializedName("status")
     @Expose
     String status;
-
-    @SerializedName("user")
-    @Expose
-    String user;
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public void setFromDate(String fromDate) {
-        this.fromDate = fromDate;
-    }
-
-    public void setToDate(String toDate) {
-        this.toDate = toDate;
-    }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public void setCustomer(String customer) {
-        this.customer = customer;
-    }
-
-    public void setToCustomer(String toCustomer) {
-        this.toCustomer = toCustomer;
-    }
-
-    public void setCard(String card) {
-        this.card = card;
-    }
-
-    public void setToCard(String toCard) {
-        this.toCard = toCard;
-    }
 
     public void setTraID(String traID) {
         this.traID = traID;
@@ -117,35 +33,11 @@ public class MembershipCardTransactionRequest {
         this.toTraID = toTraID;
     }
 
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
-    }
-
-    public void setDefCur(String defCur) {
-        this.defCur = defCur;
-    }
-
-    public void setSort(String sort) {
-        this.sort = sort;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
-    public void setToLocation(String toLocation) {
-        this.toLocation = toLocation;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
     }
 }
