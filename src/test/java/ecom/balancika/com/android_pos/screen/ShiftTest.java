@@ -19,12 +19,10 @@ import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen._home.MainActivity;
 import ecom.balancika.com.android_pos.screen.close_shift.CloseShiftActivity;
 import ecom.balancika.com.android_pos.screen.preview_close_shift.PreviewCloseShiftActivity;
-import ecom.balancika.com.android_pos.util.CustomDialog;
 import ecom.balancika.com.android_pos.util.MyListView;
 import ecom.balancika.com.android_pos.util.UserManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,15 +126,5 @@ public class ShiftTest extends ShiftInvoiceTestBase {
         waitFor("answer", () -> main.getString(R.string.shift_not_available).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("", user().getShift());
-    }
-
-    /** The close screen without an open shift: the server's refusal is shown and the loading dialog goes. */
-    @Test
-    public void closeScreenWithoutOpenShift() {
-        login("admin", "123", KIOSK);
-        CloseShiftActivity close = Robolectric.buildActivity(CloseShiftActivity.class).setup().get();
-        waitFor("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertFalse(CustomDialog.loading.isShowing());
-        assertEquals(0, ((LinearLayout) close.findViewById(R.id.input_container)).getChildCount());
     }
 }

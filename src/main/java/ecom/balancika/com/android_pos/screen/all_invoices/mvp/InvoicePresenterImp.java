@@ -78,7 +78,6 @@ public class InvoicePresenterImp implements InvoiceContract.InvoicePresenter {
                             view.getRePrintInvoice(receiptResponseResponse.body());
                         }else {
                             view.onError();
-                            view.onHideLoading();
                         }
                     }
 

@@ -44,8 +44,6 @@ public class CloseShiftPresenterImp implements CloseShiftContract.CloseShiftPres
                         // callback at all. Retrofit leaves body() null for 204 and 205.
                         if (infor.isSuccessful()) {
                             view.getCloseShiftInfo(infor.body());
-                        } else {
-                            view.getError(infor.message());
                         }
                     }
 
@@ -74,8 +72,6 @@ public class CloseShiftPresenterImp implements CloseShiftContract.CloseShiftPres
                         // As with the detail request, a non-2xx status calls neither view method.
                         if (defaultResponseResponse.isSuccessful()) {
                             view.addCloseShiftInfo(defaultResponseResponse.body());
-                        } else {
-                            view.getError(defaultResponseResponse.message());
                         }
                     }
 
