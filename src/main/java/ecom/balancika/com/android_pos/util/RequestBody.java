@@ -248,6 +248,10 @@ public class RequestBody {
         return request;
     }
 
+    /**
+     * The user field is left unset here, so the request carries whatever the request type holds by
+     * default.
+     */
     public static MembershipCardListingRequest getMembershipCardListing(DefaultBodyFields body){
         MembershipCardListingRequest request = new MembershipCardListingRequest();
         request.setCard(body.getCard());
@@ -263,7 +267,6 @@ public class RequestBody {
         request.setOrderBy(body.getOrderBy());
         request.setSortBy(body.getSort());
         request.setToDate(body.getToDate());
-        request.setUser(Constant.userName);
         return request;
     }
 
@@ -295,7 +298,7 @@ public class RequestBody {
     }
 
     /**
-     * Carries card and customer ranges only, with no location, type or status.
+     * Carries card and customer ranges only, with no location, type, status or user.
      */
     public static CardTransactionHistoryRequest getCardTransactionHistory(DefaultBodyFields body){
         CardTransactionHistoryRequest request = new CardTransactionHistoryRequest();
@@ -310,7 +313,6 @@ public class RequestBody {
         request.setOrderBy(body.getOrderBy());
         request.setSortBy(body.getSort());
         request.setToDate(body.getToDate());
-        request.setUser(Constant.userName);
         return request;
     }
 }

@@ -293,7 +293,9 @@ public class ReportScreensTest extends PosTestBase {
             String pdf = pdfText(run(a, R.id.btn_download, downloadFile(name)));
             assertEquals(mode, REPORTS[i][1] == null ? null : "Criteria: " + REPORTS[i][1], line(pdf, "Criteria: "));
             assertTrue(mode + ": " + pdf, pdf.replace('\n', '|').contains("|" + REPORTS[i][2] + "|"));
-            assertTrue(mode + ": " + pdf, pdf.contains("Printed by admin on "));
+            // the card listing and running-balance requests leave the user unset
+            String by = mode.equals("Membership Card Listing") || mode.startsWith("Card Transaction History") ? "-" : "admin";
+            assertTrue(mode + ": " + pdf, pdf.contains("Printed by " + by + " on "));
         }
     }
 
