@@ -210,9 +210,6 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
         baseOrderDetails.setQty(optionsFragment.getDetailData().getQty());
         baseOrderDetails.setSvcDol(optionsFragment.getDetailData().getSvcDol());
         baseOrderDetails.setTaxDol(optionsFragment.getDetailData().getTaxDol());
-        baseOrderDetails.setTaxPer(optionsFragment.getDetailData().getVatPer());
-        baseOrderDetails.setTaxPer1(optionsFragment.getDetailData().getTaxPer());
-        baseOrderDetails.setTaxDol1(optionsFragment.getDetailData().getTaxDol1());
         baseOrderDetails.setUomId(optionsFragment.getDetailData().getDefaultUOM());
         baseOrderDetails.setSvcPer(optionsFragment.getDetailData().getServiceCharge());
         baseOrderDetails.setType(optionsFragment.getDetailData().getType());
