@@ -491,11 +491,20 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
 
     }
 
+    /** The price field's focus listener in the discount dialog, as ListProductAdapterFocusListener calls it. */
+    void _lambda$createDiscountDialog$9$ListProductAdapter(EditText priceEdit, EditText qtyEdit, EditText disPerEdit, EditText taxEdit, TextView subTotalView, TextView totalView, int position, View view, boolean b) {
+        if (b) {
+            calculateSubTotal(priceEdit.getText().toString(), qtyEdit.getText().toString(), disPerEdit.getText().toString(), taxEdit.getText().toString(), subTotalView, totalView, position);
+        } else if (priceEdit.getText().toString().equals("")) {
+            priceEdit.setText("0.00");
+        }
+    }
+
     /**
      * Empty strings count as 0. Quantity goes through Double.parseDouble, the other fields through
      * Constant.convertDouble.
      */
-    void calculateSubTotal(String price, String qty, String disPer, String tax, TextView subTotal, TextView total, int position) {
+    private void calculateSubTotal(String price, String qty, String disPer, String tax, TextView subTotal, TextView total, int position) {
         double mPrice;
         double discountPer;
         double taxPer;

@@ -32,12 +32,7 @@ public final class ListProductAdapterFocusListener implements View.OnFocusChange
     @Override
     public final void onFocusChange(View view, boolean z) {
         // view is the view whose focus changed; z is true when it gains focus and false when it
-        // loses it. Same as the price field's listener in the discount dialog: gaining focus
-        // recomputes the totals, leaving an empty price writes "0.00".
-        if (z) {
-            this.adapter.calculateSubTotal(this.firstEditText.getText().toString(), this.secondEditText.getText().toString(), this.thirdEditText.getText().toString(), this.fourthEditText.getText().toString(), this.firstTextView, this.secondTextView, this.index);
-        } else if (this.firstEditText.getText().toString().equals("")) {
-            this.firstEditText.setText("0.00");
-        }
+        // loses it. Both are appended after the stored values, in this order.
+        this.adapter._lambda$createDiscountDialog$9$ListProductAdapter(this.firstEditText, this.secondEditText, this.thirdEditText, this.fourthEditText, this.firstTextView, this.secondTextView, this.index, view, z);
     }
 }
