@@ -3,6 +3,7 @@ package ecom.balancika.com.android_pos.restaurant;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +11,15 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
+import ecom.balancika.com.android_pos.screen.payment.adapter.receipt.LvCashAdapter;
+import ecom.balancika.com.android_pos.screen.payment.entity.receipt.ReceiveInItem;
+import posserver.PosServer;
 import posserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +117,9 @@ public class RestaurantRulesTest extends RestaurantTestBase {
         JsonObject riel = receipt.getAsJsonArray("receiveIn").get(1).getAsJsonObject();
         assertEquals("KHR", riel.get("cur").getAsString());
         assertEquals(41000, riel.get("amount").getAsDouble(), 0);
+        // the printed receipt's row names the method once, as the method list does
+        ArrayList<ReceiveInItem> cashes = new ArrayList<>(Collections.singletonList(PosServer.GSON.fromJson(riel, ReceiveInItem.class)));
+        assertEquals("Cash (KHR)", text(new LvCashAdapter(cashes, pay).getView(0, null, new FrameLayout(pay)), R.id.cash_type));
         assertEquals(13940, receipt.getAsJsonArray("change").get(1).getAsJsonObject().get("amount").getAsDouble(), 0);
     }
 }

@@ -14,7 +14,7 @@ import ecom.balancika.com.android_pos.util.Constant;
 import java.util.ArrayList;
 
 /**
- * Receipt adapter that shows one "payment method (currency)" row per amount received.
+ * Receipt adapter that shows one row per amount received, named as the payment screen lists the method.
  */
 public class LvCashAdapter extends BaseAdapter {
 
@@ -51,7 +51,8 @@ public class LvCashAdapter extends BaseAdapter {
 
         ReceiveInItem receiveInItem = cashItems.get(position);
 
-        cashType.setText(Constant.checkString(receiveInItem.getCashType()) + " (" + receiveInItem.getCur() + ")");
+        // The method's name already carries its currency, as the payment screen lists it.
+        cashType.setText(Constant.checkString(receiveInItem.getCashType()));
         // Rounded to the decimal places of the item's own currency, like the change rows.
         total.setText(receiveInItem.getSymbol() + Constant.setDecimal(receiveInItem.getAmount(), Constant.getDecimalByCurrency(context, receiveInItem.getCur()).getDecAmt()));
 
