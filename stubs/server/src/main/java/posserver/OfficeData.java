@@ -129,6 +129,12 @@ final class OfficeData {
     final List<CardTx> cardTx = new ArrayList<>();
     int nextInvoice = 1, nextSession = 1;
 
+    /** The tip stored for a table's bill by PUT bill tip, 0 when none. */
+    synchronized double tip(String table, String bill) {
+        Double t = tips.get(table + "/" + bill);
+        return t == null ? 0 : t;
+    }
+
     private OfficeData(Store store) {
         this.store = store;
         LocalDate today = LocalDate.now();

@@ -108,11 +108,7 @@ public final class ReportRoutes {
                     items.add(billItem(cur, "+ " + a.itemName, a.uomName != null ? a.uomName : a.uomId, a.qty, a.price, 0, a.sub));
             }
         }
-        double tip;
-        synchronized (d) {
-            Double t = d.tips.get(tableId + "/" + bill);
-            tip = t == null ? 0 : t;
-        }
+        double tip = d.tip(tableId, bill);
         net = round(net + tip, dec);
         LocalDateTime now = LocalDateTime.now();
         JsonObject main = new JsonObject();

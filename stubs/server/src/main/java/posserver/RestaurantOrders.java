@@ -296,7 +296,7 @@ final class RestaurantOrders {
         o.addProperty("priceCode", m != null ? m.priceCode : null);
         o.addProperty("cusId", m != null ? m.cusId : null);
         o.addProperty("cusName", m != null ? m.cusName : null);
-        o.addProperty("tip", 0);
+        o.addProperty("tip", OfficeData.of(store).tip(otlId, bill));
         totals(o, ls);
         JsonArray details = new JsonArray();
         for (OrderLine l : ls) details.add(lineJson(r, l, intPrint));
@@ -320,7 +320,8 @@ final class RestaurantOrders {
         o.addProperty("dateStart", m != null ? m.dateStart : null);
         o.addProperty("locId", "");
         o.addProperty("tableBusy", ls.isEmpty() ? 0 : 1);
-        o.addProperty("tip", 0);
+        // the app reads this master's tip as a whole number
+        o.addProperty("tip", Math.round(OfficeData.of(store).tip(otlId, bill)));
         totals(o, ls);
         JsonArray details = new JsonArray();
         for (OrderLine l : ls) details.add(lineJson(r, l, false));
