@@ -103,6 +103,7 @@ public class PreviewCloseShiftActivity extends CheckInternetActivity implements 
      * Sends one cash-out line per counted note, its amount also converted into the base currency
      * at rate / base rate, as CloseShiftActivity adds up the total.
      */
+    @OnClick(R.id.btn_confirm)
     public void closeShift() {
         AddCloseShift addCloseShift = new AddCloseShift();
         addCloseShift.setId(userManager.getShift());
