@@ -79,15 +79,8 @@ public class DineInTest extends RestaurantTestBase {
 
         // Reaching the end of a full page asks for the next one.
         row(items, 99);
-        System.out.println("DBG " + items.canScrollVertically(1) + " " + items.getHeight() + " " + items.getWidth() + " " + items.getChildCount());
         items.smoothScrollBy(0, 100);
-        System.out.println("DBG2 " + items.getScrollState());
-        try { waitFor("the second page", () -> count(items) == 108); } finally {
-                    Object f = p.getSupportFragmentManager().getFragments().get(0);
-                    java.lang.reflect.Field rq = f.getClass().getDeclaredField("request"); rq.setAccessible(true);
-                    java.lang.reflect.Field pg = f.getClass().getDeclaredField("page"); pg.setAccessible(true);
-                    System.out.println("DBG3 " + count(items) + " " + rq.get(f) + " " + pg.get(f));
-        }
+        waitFor("the second page", () -> count(items) == 108);
         assertEquals("Test tea 105", text(row(items, 107), R.id.productName));
     }
 
