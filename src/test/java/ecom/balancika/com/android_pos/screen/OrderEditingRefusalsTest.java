@@ -44,7 +44,7 @@ public class OrderEditingRefusalsTest extends OrderEditingTestBase {
     @Test
     public void withoutTheServerEachScreenSaysItCannotConnectAndStays() {
         DetailData espresso = ServiceGenerator.createService(OrderApi.class).getItemDetail("USD", "I001", "PC01").blockingFirst().getData();
-        config.setBaseUrl("http://127.0.0.1:1/");
+        server.stop();
 
         CustomerListActivity list = start(CustomerListActivity.class, new Intent(app, CustomerListActivity.class));
         TextView message = list.findViewById(R.id.customer);
