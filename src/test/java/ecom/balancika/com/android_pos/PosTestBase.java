@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -20,8 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +42,9 @@ import ecom.balancika.com.android_pos.screen.login.LoginActivity;
 import ecom.balancika.com.android_pos.stubs.printer.PrinterService;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 import posserver.PosServer;
+import posserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,16 +122,29 @@ public abstract class PosTestBase {
         return login;
     }
 
-    /** Lays the screen out on a phone-sized window (1080x1920), so lists create their rows. */
+    /**
+     * Lays the screen out on a phone-sized window, 1080x1920 (1920x1080 when the test's screen is in
+     * landscape), so lists create their rows.
+     */
     protected static void layout(Activity activity) {
+        boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        int w = landscape ? 1920 : 1080, h = landscape ? 1080 : 1920;
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
     }
 
-    /** The row view at the position of a list as it is laid out now. */
+    /**
+     * The row view at the position of a list, scrolled into view and laid out again at the list's
+     * size (a list not yet laid out gets the screen's, 1080x1920).
+     */
     protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        int w = list.getWidth() > 0 ? list.getWidth() : 1080, h = list.getHeight() > 0 ? list.getHeight() : 1920;
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " of " + count(list));
@@ -131,17 +158,26 @@ public abstract class PosTestBase {
         return row(list, position);
     }
 
+    /** The texts of the TextViews with this id in each row of the list. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
     /** The number of items of the list's adapter (0 without one). */
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /**
-     * Taps a view and runs what is due on the main thread: the view binders' click listeners take
-     * one click per frame.
+     * Taps a view, failing if it takes no tap, and runs what is due on the main thread: the view
+     * binders' click listeners take one click per frame.
      */
     protected static void click(View view) {
-        view.performClick();
+        assertTrue(view.performClick());
         idle();
     }
 
@@ -158,5 +194,61 @@ public abstract class PosTestBase {
         }
         java.util.Arrays.sort(files);
         return files;
+    }
+
+    // ---- server side ---------------------------------------------------------------------------
+
+    /** One request to the stand-in server, as another till would make it; the reply's JSON object. */
+    protected JsonObject call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        String reply = bytes.toString("UTF-8");
+        assertEquals(method + " " + path + ": " + reply, 200, status);
+        return JsonParser.parseString(reply).getAsJsonObject();
+    }
+
+    /**
+     * Puts qty of an item (first UOM, standard price) on a bill of a table or, with no table, a
+     * take-away queue, as another till would.
+     */
+    protected void order(String otlId, int bill, String itemId, double qty, String type) throws IOException {
+        JsonObject line = new JsonObject();
+        line.addProperty("itemId", itemId);
+        line.addProperty("qty", qty);
+        line.addProperty("price", server.store().find("items", "id", itemId).getAsJsonArray("uoms").get(0)
+                .getAsJsonObject().getAsJsonObject("prices").get("PC01").getAsDouble());
+        JsonObject request = new JsonObject();
+        if (otlId != null) {
+            request.addProperty("otlId", otlId);
+        }
+        request.addProperty("billId", bill);
+        request.addProperty("type", type);
+        request.add("orderDetails", line);
+        JsonObject reply = call("POST", "api/orders/order/item?split=true", PosServer.GSON.toJson(request));
+        assertEquals(reply.toString(), "SUCCESS", reply.get("status").getAsString());
+    }
+
+    /** The lines of a bill of a table or queue on the server: "itemId qty" each. */
+    protected List<String> lines(String otlId, int bill) {
+        List<String> lines = new ArrayList<>();
+        for (Store.OrderLine l : server.store().lines(otlId, String.valueOf(bill))) {
+            lines.add(l.itemId + " " + l.qty);
+        }
+        return lines;
     }
 }

@@ -6,14 +6,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -24,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import ecom.balancika.com.android_pos.PosTestBase;
@@ -37,8 +33,6 @@ import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
 import ecom.balancika.com.android_pos.screen.product.ProductActivity;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 import ecom.balancika.com.android_pos.util.UserManager;
-import posserver.PosServer;
-import posserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,41 +115,10 @@ public abstract class RestaurantTestBase extends PosTestBase {
         layout(a);
     }
 
-    /**
-     * The row at position of a list, scrolled into view (a list not yet laid out gets the screen's
-     * size); in place of PosTestBase's row, which takes the list as it is laid out.
-     */
-    protected static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        int w = rv.getWidth() > 0 ? rv.getWidth() : 1080, h = rv.getHeight() > 0 ? rv.getHeight() : 1920;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position + " of " + count(rv));
-        return holder.itemView;
-    }
-
-    /** The texts of the TextViews with this id in each row of the list. */
-    protected static List<String> texts(RecyclerView rv, int id) {
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < count(rv); i++) r.add(text(row(rv, i), id));
-        return r;
-    }
-
     /** Waits for the screen a to start another one, and returns its intent. */
     protected static Intent next(Activity a) {
         waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    /**
-     * Taps a view. The view binders' click listeners take one click per frame, so the main thread
-     * runs what is due before the next tap. Unlike PosTestBase's click, fails if the view takes no tap.
-     */
-    protected static void click(View v) {
-        assertTrue(v.performClick());
-        idle();
     }
 
     /** Opens the table of this name on the floor the home screen shows. */
@@ -254,48 +217,5 @@ public abstract class RestaurantTestBase extends PosTestBase {
     /** The invoices on the server, newest first. */
     protected JsonArray invoices() throws Exception {
         return call("GET", "api/invoice?page=1&size=30", null).getAsJsonArray("data");
-    }
-
-    // ---- server side ---------------------------------------------------------------------------
-
-    /** An HTTP call to the stand-in server, as another till would make it. */
-    protected JsonObject call(String method, String path, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) b.write(buf, 0, n);
-            return com.google.gson.JsonParser.parseString(new String(b.toByteArray(), "UTF-8")).getAsJsonObject();
-        }
-    }
-
-    /** Puts qty of an item (first UOM, standard price) on a bill of a table or queue, as another till would. */
-    protected void order(String otlId, int bill, String itemId, double qty, String type) throws Exception {
-        JsonObject d = new JsonObject();
-        d.addProperty("itemId", itemId);
-        d.addProperty("qty", qty);
-        d.addProperty("price", server.store().find("items", "id", itemId).getAsJsonArray("uoms").get(0)
-                .getAsJsonObject().getAsJsonObject("prices").get("PC01").getAsDouble());
-        JsonObject req = new JsonObject();
-        if (otlId != null) req.addProperty("otlId", otlId);
-        req.addProperty("billId", bill);
-        req.addProperty("type", type);
-        req.add("orderDetails", d);
-        JsonObject r = call("POST", "api/orders/order/item?split=true", PosServer.GSON.toJson(req));
-        if (!"SUCCESS".equals(r.get("status").getAsString())) throw new AssertionError(r);
-    }
-
-    /** The lines of a bill on the server: "itemId qty" each. */
-    protected List<String> lines(String otlId, int bill) {
-        List<String> out = new ArrayList<>();
-        for (Store.OrderLine l : server.store().lines(otlId, String.valueOf(bill))) out.add(l.itemId + " " + l.qty);
-        return out;
     }
 }

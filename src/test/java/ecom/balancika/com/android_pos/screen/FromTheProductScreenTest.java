@@ -87,8 +87,8 @@ public class FromTheProductScreenTest extends OrderEditingTestBase {
 
     @Test
     public void editFromTheOrderUpdatesItsLine() throws Exception {
-        order(TABLE, 1, "I002", 2);
-        order(TABLE, 1, "I003", 1);
+        order(TABLE, 1, "I002", 2, "Dine In");
+        order(TABLE, 1, "I003", 1, "Dine In");
         user.saveBusy(1);
         ProductActivity p = table();
         RecyclerView rv = orderTab(p, 2);
@@ -109,7 +109,7 @@ public class FromTheProductScreenTest extends OrderEditingTestBase {
 
     @Test
     public void changeItemReplacesTheLineWithTheProductPickedAndReturnsToTheOrder() throws Exception {
-        order(TABLE, 1, "I002", 2);
+        order(TABLE, 1, "I002", 2, "Dine In");
         user.saveBusy(1);
         ProductActivity p = table();
         RecyclerView rv = orderTab(p, 1);
@@ -135,8 +135,8 @@ public class FromTheProductScreenTest extends OrderEditingTestBase {
 
     @Test
     public void theOrderSendsItsMarkedLinesToTransferAndItsTableToSplit() throws Exception {
-        order(TABLE, 1, "I002", 2);
-        order(TABLE, 1, "I003", 1);
+        order(TABLE, 1, "I002", 2, "Dine In");
+        order(TABLE, 1, "I003", 1, "Dine In");
         user.saveBusy(1);
         ProductActivity p = table();
         RecyclerView rv = orderTab(p, 2);

@@ -3,21 +3,13 @@ package ecom.balancika.com.android_pos.screen;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import ecom.balancika.com.android_pos.PosTestBase;
 import ecom.balancika.com.android_pos.screen.login.LoginActivity;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,27 +48,5 @@ abstract class ShiftInvoiceTestBase extends PosTestBase {
                 + ",\"sub\":" + sub + ",\"taxDol\":" + vat + ",\"net\":" + (sub + vat) + "}]},"
                 + "\"paymentMeths\":[{\"setId\":\"PM01\",\"cur\":\"USD\",\"amt\":" + paid + "}]}");
         return receipt.getAsJsonObject("receipt").getAsJsonArray("mainReport").get(0).getAsJsonObject().get("receiptId").getAsString();
-    }
-
-    /** One request to the stand-in server; the reply's JSON object. */
-    JsonObject call(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(method + " " + path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-        }
     }
 }

@@ -37,9 +37,9 @@ public class SplitBillTest extends OrderEditingTestBase {
 
     @Test
     public void checkedLinesMoveToANewBillAndBackToAnExistingOne() throws Exception {
-        order(TABLE, 1, "I001", 1);
-        order(TABLE, 1, "I002", 2);
-        order(TABLE, 1, "I003", 3);
+        order(TABLE, 1, "I001", 1, "Dine In");
+        order(TABLE, 1, "I002", 2, "Dine In");
+        order(TABLE, 1, "I003", 3, "Dine In");
         SplitBillActivity a = open();
         RecyclerView bills = a.findViewById(R.id.recyclerview_bill);
         assertEquals(Arrays.asList("Espresso", "Cappuccino", "Iced Latte"), texts(items(a), R.id.bill_product_name));
@@ -66,8 +66,8 @@ public class SplitBillTest extends OrderEditingTestBase {
 
     @Test
     public void selectAllTogglesAndNothingSelectedIsNotSplit() throws Exception {
-        order(TABLE, 1, "I001", 1);
-        order(TABLE, 1, "I002", 2);
+        order(TABLE, 1, "I001", 1, "Dine In");
+        order(TABLE, 1, "I002", 2, "Dine In");
         SplitBillActivity a = open();
         click(a.findViewById(R.id.new_bill));
         assertEquals("Please select items to split", ShadowToast.getTextOfLatestToast());
@@ -93,9 +93,9 @@ public class SplitBillTest extends OrderEditingTestBase {
 
     @Test
     public void aNewBillTakesTheNumberAfterTheHighest() throws Exception {
-        order(TABLE, 1, "I001", 1);
-        order(TABLE, 1, "I002", 2);
-        order(TABLE, 3, "I003", 1); // bill 2 has been paid
+        order(TABLE, 1, "I001", 1, "Dine In");
+        order(TABLE, 1, "I002", 2, "Dine In");
+        order(TABLE, 3, "I003", 1, "Dine In"); // bill 2 has been paid
         SplitBillActivity a = open();
         check(a, 1);
         click(a.findViewById(R.id.new_bill));

@@ -59,10 +59,10 @@ public class TransferTableTest extends OrderEditingTestBase {
 
     @Test
     public void markedLinesMoveToTheChosenBillOfAnotherTable() throws Exception {
-        order(TABLE, 1, "I001", 1);
-        order(TABLE, 1, "I002", 2);
-        order("TB-A3", 1, "I003", 1);
-        order("TB-A3", 2, "I004", 1);
+        order(TABLE, 1, "I001", 1, "Dine In");
+        order(TABLE, 1, "I002", 2, "Dine In");
+        order("TB-A3", 1, "I003", 1, "Dine In");
+        order("TB-A3", 2, "I004", 1, "Dine In");
         NewSeatActivity a = start(NewSeatActivity.class, marked(1));
         RecyclerView rv = tables(a);
         waitFor("the tables of the ground floor", () -> count(rv) == 8);
@@ -90,8 +90,8 @@ public class TransferTableTest extends OrderEditingTestBase {
 
     @Test
     public void aFreeTableOffersBillOneAndTheLinesTableIsRefused() throws Exception {
-        order(TABLE, 1, "I001", 1);
-        order(TABLE, 1, "I002", 2);
+        order(TABLE, 1, "I001", 1, "Dine In");
+        order(TABLE, 1, "I002", 2, "Dine In");
         user.saveTable("A1", TABLE, 1, 1); // the table the order screen's lines are on, as the front end stores it
         NewSeatActivity a = start(NewSeatActivity.class, marked(0, 1));
         RecyclerView rv = tables(a);

@@ -40,9 +40,9 @@ public class HomeTest extends StartSteps {
 
     @Test
     public void dineInShowsTheTablesOfEachFloor() throws Exception {
-        send("POST", "api/orders/order/item", "{\"type\":\"Dine In\",\"otlId\":\"TB-A2\",\"billId\":1,"
+        call("POST", "api/orders/order/item", "{\"type\":\"Dine In\",\"otlId\":\"TB-A2\",\"billId\":1,"
                 + "\"orderDetails\":{\"itemId\":\"I001\",\"qty\":1,\"price\":2}}");
-        send("PUT", "api/outlet/customer?otlId=TB-A2&numCustomer=3", "");
+        call("PUT", "api/outlet/customer?otlId=TB-A2&numCustomer=3", "");
         openHome();
         RecyclerView floors = home.findViewById(R.id.rv_floor);
         RecyclerView tables = home.findViewById(R.id.rv_table);
@@ -62,7 +62,7 @@ public class HomeTest extends StartSteps {
 
     @Test
     public void takeAwayListsTheOpenOrders() throws Exception {
-        send("POST", "api/orders/order/item", "{\"type\":\"Take Away\",\"otlId\":\"\",\"billId\":1,\"cusName\":\"Dara\","
+        call("POST", "api/orders/order/item", "{\"type\":\"Take Away\",\"otlId\":\"\",\"billId\":1,\"cusName\":\"Dara\","
                 + "\"orderDetails\":{\"itemId\":\"I001\",\"qty\":1,\"price\":2}}");
         openHome();
         home.findViewById(R.id.btn_take_away).performClick();
@@ -81,7 +81,7 @@ public class HomeTest extends StartSteps {
     @Test
     public void takeAwayCellsScrolledIntoViewShowTheirOrder() throws Exception {
         for (int i = 0; i < 30; i++) {
-            send("POST", "api/orders/order/item", "{\"type\":\"Take Away\",\"otlId\":\"\",\"billId\":1,"
+            call("POST", "api/orders/order/item", "{\"type\":\"Take Away\",\"otlId\":\"\",\"billId\":1,"
                     + "\"orderDetails\":{\"itemId\":\"I001\",\"qty\":1,\"price\":2}}");
         }
         openHome();
@@ -150,7 +150,7 @@ public class HomeTest extends StartSteps {
         home = controller.get();
         waitFor("tables", () -> home.<RecyclerView>findViewById(R.id.rv_table).getAdapter().getItemCount() == 8);
         controller.pause().stop();
-        send("POST", "api/orders/order/item", "{\"type\":\"Dine In\",\"otlId\":\"TB-A1\",\"billId\":1,"
+        call("POST", "api/orders/order/item", "{\"type\":\"Dine In\",\"otlId\":\"TB-A1\",\"billId\":1,"
                 + "\"orderDetails\":{\"itemId\":\"I001\",\"qty\":1,\"price\":2}}");
         controller.restart().start().resume();
         idle();

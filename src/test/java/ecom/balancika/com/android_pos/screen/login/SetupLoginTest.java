@@ -10,8 +10,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,8 +153,8 @@ public class SetupLoginTest extends StartSteps {
     @Test
     public void loginKeepsTheShiftOpenAtThisLocation() throws Exception {
         config().setLocationId("L02");
-        String opened = send("POST", "api/shift/open", "{\"uid\":\"ADMIN\",\"locId\":\"L02\",\"shiftId\":\"SH04\",\"status\":\"Open\"}");
-        String id = JsonParser.parseString(opened).getAsJsonObject().get("data").getAsString();
+        String id = call("POST", "api/shift/open", "{\"uid\":\"ADMIN\",\"locId\":\"L02\",\"shiftId\":\"SH04\",\"status\":\"Open\"}")
+                .get("data").getAsString();
 
         login("admin", "123");
         assertEquals(id, user().getShift());
