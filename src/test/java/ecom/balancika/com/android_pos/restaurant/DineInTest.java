@@ -24,6 +24,8 @@ public class DineInTest extends RestaurantTestBase {
 
     @Test
     public void eachFloorListsItsTables() throws Exception {
+        order("TB-A2", 1, "I001", 1, "Dine In");
+        call("PUT", "api/outlet/customer?otlId=TB-A2&numCustomer=3", null);
         order("TB-B2", 1, "I001", 1, "Dine In");
         MainActivity home = login();
         RecyclerView floors = home.findViewById(R.id.rv_floor);
@@ -31,6 +33,8 @@ public class DineInTest extends RestaurantTestBase {
         waitFor("the tables", () -> count(tables) > 0);
         assertEquals(Arrays.asList("Ground Floor", "First Floor", "Terrace"), texts(floors, R.id.tv_table_name));
         assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8"), texts(tables, R.id.tv_gf));
+        // A busy table shows its guests.
+        assertEquals("3 Persons", text(row(tables, 1), R.id.tv_person));
 
         click(row(floors, 1).findViewById(R.id.tv_table_name));
         waitFor("the first floor's tables", () -> texts(tables, R.id.tv_gf).indexOf("B1") == 0);

@@ -44,24 +44,37 @@ public class TakeAwayTest extends RestaurantTestBase {
         ProductDetailActivity detail = follow(p, ProductDetailActivity.class);
         click(detail.findViewById(R.id.btn_done));
         waitFor("the new order", detail::isFinishing);
+        assertEquals("Q0001", user.getQUE());
         assertEquals(Collections.singletonList("I001 1.0"), lines("Q0001", 1));
         back(p, detail);
         waitFor("the item count", () -> text(p.getWindow().getDecorView(), R.id.tv_count).equals("1"));
 
+        // The next item goes on the same queue.
+        click(row(items, 3)); // Americano
+        ProductDetailActivity next = follow(p, ProductDetailActivity.class);
+        click(next.findViewById(R.id.btn_done));
+        waitFor("the second item", next::isFinishing);
+        assertEquals("Q0001", user.getQUE());
+        assertEquals(Arrays.asList("I001 1.0", "I004 1.0"), lines("Q0001", 1));
+        back(p, next);
+
         // The order tab works on the new queue.
-        RecyclerView order = orderTab(p, 1);
+        RecyclerView order = orderTab(p, 2);
         click(row(order, 0).findViewById(R.id.btn_sum));
-        waitFor("2 espressos", () -> count(order) == 1 && text(row(order, 0), R.id.ed_qty).equals("2.0"));
-        assertEquals(Collections.singletonList("I001 2.0"), lines("Q0001", 1));
+        waitFor("2 espressos", () -> count(order) == 2 && text(row(order, 0), R.id.ed_qty).equals("2.0"));
+        assertEquals(Arrays.asList("I001 2.0", "I004 1.0"), lines("Q0001", 1));
     }
 
     @Test
     public void anOpenOrderIsReopenedAndSentToTheKitchen() throws Exception {
         config.setTender(0);
         order(null, 1, "I002", 1, "Take Away");
+        server.store().master("Q0001").cusName = "Dara";
         MainActivity home = login();
         RecyclerView cells = takeAways(home, 2);
+        assertEquals("Take Away", user.getDineIn());
         assertEquals(Arrays.asList("", "Q0001"), texts(cells, R.id.tv_que));
+        assertEquals("Dara", text(row(cells, 1), R.id.tv_name));
         click(row(cells, 1));
         ProductActivity p = follow(home, ProductActivity.class);
         assertEquals("Q0001", p.getIntent().getStringExtra("OTLID"));

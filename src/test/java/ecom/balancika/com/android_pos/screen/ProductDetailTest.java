@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The product detail screen as the product list opens it (ITEMID, DETAIL, TYPE, OTLID, SPLIT):
- * options and add-ons, and done adding the line to the table's bill or starting a take-away order
- * (done updating a line: FromTheProductScreenTest).
+ * options and add-ons, and done adding the line to the table's bill (done starting a take-away order:
+ * TakeAwayTest; done updating a line: OrderOnBillTest).
  */
 public class ProductDetailTest extends OrderEditingTestBase {
 
@@ -149,23 +149,6 @@ public class ProductDetailTest extends OrderEditingTestBase {
         View o = options(a);
         o.findViewById(R.id.btn_sum).performClick(); // 1 -> 2 items: the add-on follows, 2 -> 4
         assertEquals("4.00", text(row(chosen, 0), R.id.ed_qty));
-    }
-
-    @Test
-    public void aTakeAwayOrderIsMadeByItsFirstItemAndKeepsTheNext() throws Exception {
-        user.saveDineIn("Take Away"); // the blank take-away cell: a new order, no queue yet
-        user.saveQue("");
-        ProductDetailActivity a = start(ProductDetailActivity.class, detailIntent("I001", "CREATE", detail("I001")).putExtra("OTLID", ""));
-        click(a.findViewById(R.id.btn_done));
-        waitFor("the order made", a::isFinishing);
-        String queue = user.getQUE();
-        assertEquals("Q0001", queue);
-
-        ProductDetailActivity b = start(ProductDetailActivity.class, detailIntent("I004", "CREATE", detail("I004")).putExtra("OTLID", ""));
-        click(b.findViewById(R.id.btn_done));
-        waitFor("the second item", b::isFinishing);
-        assertEquals("Q0001", user.getQUE());
-        assertEquals(java.util.Arrays.asList("I001 1.0", "I004 1.0"), lines(queue, 1));
     }
 
     /** The lines of a bill as the server lists them. */

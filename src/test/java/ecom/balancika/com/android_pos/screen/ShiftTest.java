@@ -37,7 +37,10 @@ public class ShiftTest extends ShiftInvoiceTestBase {
         return UserManager.getInstance(app.getSharedPreferences("USER", 0));
     }
 
-    /** Open a shift from the home screen: one row per currency with its default cash; the counted cash opens it. */
+    /**
+     * Open a shift from the home screen: one row per currency with its default cash; the counted cash
+     * opens it, and the button then leads to closing it.
+     */
     @Test
     public void openShiftFromHome() throws Exception {
         Intent home = login("admin", "123", KIOSK);
@@ -70,6 +73,9 @@ public class ShiftTest extends ShiftInvoiceTestBase {
         JsonObject shift = call("GET", "api/shift/info/close?shiftId=" + id, null).getAsJsonObject("data").getAsJsonObject("shift");
         assertEquals(60.0, shift.get("totalCashIn").getAsDouble(), 0.001);
         assertEquals(82000.0, shift.getAsJsonArray("currency").get(1).getAsJsonObject().get("cashIn").getAsDouble(), 0.001);
+
+        btnShift.performClick();
+        assertEquals(CloseShiftActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -1,9 +1,7 @@
 package ecom.balancika.com.android_pos.screen.retail;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,9 +68,7 @@ public class RetailHomeTest extends StartSteps {
         shift.performClick();
         waitFor("open shift dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(2, dialog.<ViewGroup>findViewById(R.id.input_container).getChildCount());
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor("shift opened", () -> !user().getShift().equals(""));
 
         assertEquals("Close shift", shift.getText().toString());
