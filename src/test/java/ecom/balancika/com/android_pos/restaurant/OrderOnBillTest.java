@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,8 +26,8 @@ import posserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The order tab of a dine-in table: its lines on the server and every change made to them there. */
 public class OrderOnBillTest extends RestaurantTestBase {
@@ -54,35 +55,6 @@ public class OrderOnBillTest extends RestaurantTestBase {
     }
 
     @Test
-    public void quantityGoesUpDownOrAsTyped() throws Exception {
-        openA2();
-        click(row(rv, 0).findViewById(R.id.btn_sum));
-        waitFor("3 espressos", () -> count(rv) == 2 && text(row(rv, 0), R.id.ed_qty).equals("3.0"));
-        assertEquals(Arrays.asList("I001 3.0", "I004 1.0"), lines("TB-A2", 1));
-        click(row(rv, 0).findViewById(R.id.btn_minus));
-        waitFor("2 espressos", () -> count(rv) == 2 && text(row(rv, 0), R.id.ed_qty).equals("2.0"));
-        click(row(rv, 1).findViewById(R.id.ed_qty));
-        AlertDialog typed = alert();
-        ((EditText) shadowOf(typed).getView()).setText("4");
-        typed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("4 americanos", () -> count(rv) == 2 && text(row(rv, 1), R.id.ed_qty).equals("4.0"));
-        assertEquals(Arrays.asList("I001 2.0", "I004 4.0"), lines("TB-A2", 1));
-        assertEquals("USD 13.20", shown(R.id.tv_total));
-    }
-
-    @Test
-    public void aLineDiscountIsStoredWithTheLine() throws Exception {
-        openA2();
-        click(row(rv, 0).findViewById(R.id.btn_discount));
-        Dialog d = dialog(R.id.btn_done_discount);
-        ((EditText) d.findViewById(R.id.edDisPer)).setText("10");
-        click(d.findViewById(R.id.btn_done_discount));
-        waitFor("the discounted line", () -> count(rv) == 2 && text(row(rv, 0), R.id.tv_price).equals("Price USD 3.96"));
-        assertEquals(10, server.store().lines("TB-A2", "1").get(0).disPer, 0);
-        assertEquals("USD 6.16", shown(R.id.tv_total));
-    }
-
-    @Test
     public void aLineIsDeletedOnceConfirmed() throws Exception {
         openA2();
         click(row(rv, 1).findViewById(R.id.btn_delete));
@@ -104,21 +76,26 @@ public class OrderOnBillTest extends RestaurantTestBase {
         DetailData line = (DetailData) detail.getIntent().getSerializableExtra("DETAIL");
         assertEquals(2, line.getQty(), 0);
         assertEquals(server.store().lines("TB-A2", "1").get(0).line, line.getLine());
+        assertEquals("2.0", text(detail.getWindow().getDecorView(), R.id.ed_qty));
         click(detail.findViewById(R.id.btn_sum));
+        row(detail.findViewById(R.id.rv_option_item), 1).findViewById(R.id.optionRadio).performClick(); // Double Cup
+        ((EditText) detail.findViewById(R.id.ed_note)).setText("extra hot");
         click(detail.findViewById(R.id.btn_done));
         waitFor("the line updated", detail::isFinishing);
         assertEquals(Arrays.asList("I001 3.0", "I004 1.0"), lines("TB-A2", 1));
+        Store.OrderLine l = server.store().lines("TB-A2", "1").get(0);
+        assertEquals("Double Cup 3.2 extra hot", l.uomId + " " + l.price + " " + l.note);
         back(p);
         waitFor("3 espressos", () -> count(rv) == 2 && text(row(rv, 0), R.id.ed_qty).equals("3.0"));
     }
 
     @Test
-    public void changeItemReplacesTheLineWithTheProductPicked() throws Exception {
+    public void changeItemReplacesTheLineWithTheProductPickedAndReturnsToTheOrder() throws Exception {
         openA2();
         click(row(rv, 1).findViewById(R.id.btn_change_item));
         idle();
         layout(p);
-        assertEquals(View.VISIBLE, p.findViewById(R.id.change_item_mode_container).getVisibility());
+        assertTrue(p.findViewById(R.id.change_item_mode_container).isShown());
         RecyclerView items = p.findViewById(R.id.rv_product);
         waitFor("the items", () -> count(items) > 0);
         row(items, 1).performClick();
@@ -134,8 +111,10 @@ public class OrderOnBillTest extends RestaurantTestBase {
     }
 
     @Test
-    public void linesMoveToAnotherTablesBill() throws Exception {
+    public void linesMoveToAnotherTablesBillAndTheTableGoesToSplit() throws Exception {
         openA2();
+        click(p.findViewById(R.id.btn_transfer_table));
+        assertEquals("Please select an item", toast());
         assertTrue(row(rv, 1).findViewById(R.id.container).performLongClick());
         click(p.findViewById(R.id.btn_transfer_table));
         NewSeatActivity seat = follow(p, NewSeatActivity.class);
@@ -143,36 +122,26 @@ public class OrderOnBillTest extends RestaurantTestBase {
         RecyclerView tables = seat.findViewById(R.id.recyclerview_newseat);
         waitFor("the tables", () -> count(tables) == 8);
 
-        // The table the lines are on is refused.
+        // The table the lines are on is refused: no bills are offered.
+        Dialog before = ShadowDialog.getLatestDialog();
         click(row(tables, 1).findViewById(R.id.btn_table));
         assertEquals("Please Choose other table", toast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        // A free table offers its bill 1.
         click(row(tables, 2).findViewById(R.id.btn_table));
         RecyclerView bills = dialog(R.id.recyclerview_transfer_bill).findViewById(R.id.recyclerview_transfer_bill);
         waitFor("the bills of A3", () -> count(bills) == 1);
+        assertEquals(Collections.singletonList("Bill 1"), texts(bills, R.id.btn_bill));
         click(row(bills, 0).findViewById(R.id.btn_bill));
         waitFor("the transfer", seat::isFinishing);
         assertEquals(Collections.singletonList("I004 1.0"), lines("TB-A3", 1));
         assertEquals(Collections.singletonList("I001 2.0"), lines("TB-A2", 1));
         back(p);
         waitFor("one line left", () -> count(rv) == 1);
-    }
 
-    @Test
-    public void splitBillMovesTheLinesPickedToANewBill() throws Exception {
-        openA2();
+        // Split is done on the split screen, for this table.
         click(p.findViewById(R.id.btn_split_bill));
-        SplitBillActivity split = follow(p, SplitBillActivity.class);
-        assertEquals("TB-A2", split.getIntent().getStringExtra("OTLID"));
-        RecyclerView items = split.findViewById(R.id.recyclerview_billitem);
-        waitFor("the bill's items", () -> count(items) == 2);
-        click(row(items, 1).findViewById(R.id.checkBox_product));
-        click(split.findViewById(R.id.new_bill));
-        click(split.findViewById(R.id.btn_done));
-        waitFor("the split", split::isFinishing);
-        assertEquals(Collections.singletonList("I001 2.0"), lines("TB-A2", 1));
-        assertEquals(Collections.singletonList("I004 1.0"), lines("TB-A2", 2));
-        back(p);
-        waitFor("bill 1 alone", () -> count(rv) == 1);
+        assertEquals("TB-A2", follow(p, SplitBillActivity.class).getIntent().getStringExtra("OTLID"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class RestaurantRulesTest extends RestaurantTestBase {
         waitFor("the discount", () -> text(row(rv, 0), R.id.tv_price).equals("Price USD 5.94"));
         assertEquals("USD 5.94", total());
 
-        // A new quantity keeps the line's discount and VAT.
+        // A new quantity, up, down or typed, keeps the line's discount and VAT.
         click(row(rv, 0).findViewById(R.id.btn_sum));
         waitFor("4 espressos", () -> text(row(rv, 0), R.id.tv_price).equals("Price USD 7.92"));
         Store.OrderLine l = server.store().lines("TB-A1", "1").get(0);
@@ -63,6 +63,18 @@ public class RestaurantRulesTest extends RestaurantTestBase {
         assertEquals(10, l.vatPer, 0);
         assertEquals(7.92, l.net, 1e-9);
         assertEquals("USD 7.92", total());
+
+        click(row(rv, 0).findViewById(R.id.btn_minus));
+        waitFor("3 espressos", () -> text(row(rv, 0), R.id.ed_qty).equals("3.0")
+                && text(row(rv, 0), R.id.tv_price).equals("Price USD 5.94"));
+        click(row(rv, 0).findViewById(R.id.ed_qty));
+        AlertDialog typed = alert();
+        ((EditText) shadowOf(typed).getView()).setText("5");
+        typed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("5 espressos", () -> text(row(rv, 0), R.id.ed_qty).equals("5.0")
+                && text(row(rv, 0), R.id.tv_price).equals("Price USD 9.90"));
+        assertEquals(Collections.singletonList("I001 5.0"), lines("TB-A1", 1));
+        assertEquals("USD 9.90", total());
     }
 
     @Test

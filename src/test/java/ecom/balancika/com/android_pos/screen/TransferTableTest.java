@@ -1,6 +1,5 @@
 package ecom.balancika.com.android_pos.screen;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +27,6 @@ import ecom.balancika.com.android_pos.retrofit.ServiceGenerator;
 import ecom.balancika.com.android_pos.screen.newseat.NewSeatActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 /**
  * Moving order lines to another table, as the order screen opens it with the lines marked for
@@ -86,30 +83,6 @@ public class TransferTableTest extends OrderEditingTestBase {
         assertEquals(Arrays.asList("I001 1.0"), lines(TABLE, 1));
         assertEquals(Arrays.asList("I002 2.0", "I004 1.0"), lines("TB-A3", 2));
         assertEquals(Arrays.asList("I003 1.0"), lines("TB-A3", 1));
-    }
-
-    @Test
-    public void aFreeTableOffersBillOneAndTheLinesTableIsRefused() throws Exception {
-        order(TABLE, 1, "I001", 1, "Dine In");
-        order(TABLE, 1, "I002", 2, "Dine In");
-        user.saveTable("A1", TABLE, 1, 1); // the table the order screen's lines are on, as the front end stores it
-        NewSeatActivity a = start(NewSeatActivity.class, marked(0, 1));
-        RecyclerView rv = tables(a);
-        waitFor("the tables", () -> count(rv) == 8);
-        Dialog before = ShadowDialog.getLatestDialog();
-        row(rv, 0).findViewById(R.id.btn_table).performClick(); // A1 itself
-        idle();
-        assertEquals("Please Choose other table", ShadowToast.getTextOfLatestToast());
-        assertSame(before, ShadowDialog.getLatestDialog());
-
-        row(rv, 1).findViewById(R.id.btn_table).performClick(); // A2, free
-        waitFor("the bills of A2", () -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_transfer_bill) != null);
-        RecyclerView bills = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_transfer_bill);
-        assertEquals(Arrays.asList("Bill 1"), texts(bills, R.id.btn_bill));
-        row(bills, 0).findViewById(R.id.btn_bill).performClick();
-        waitFor("the transfer", a::isFinishing);
-        assertEquals(Arrays.asList(), lines(TABLE, 1));
-        assertEquals(Arrays.asList("I001 1.0", "I002 2.0"), lines("TB-A2", 1));
     }
 
     @Test

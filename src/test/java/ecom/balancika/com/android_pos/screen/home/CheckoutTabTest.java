@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,11 +15,10 @@ import java.util.List;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
+import ecom.balancika.com.android_pos.entity.ListBaseOrderDetail;
 import ecom.balancika.com.android_pos.screen.assignstaff.AssignStaffActivity;
 import ecom.balancika.com.android_pos.screen.newseat.NewSeatActivity;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +166,7 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         assertEquals(1, savedLines().size());
     }
 
+    /** Transfer hands the flagged lines to the transfer screen; with none flagged it asks for one. */
     @Test
     public void transferMovesTheFlaggedLinesToAnotherTable() {
         login();
@@ -182,18 +181,10 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         assertTrue(savedLines().get(1).isSplitTable());
         home.findViewById(R.id.image_transfer).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
-        NewSeatActivity seat = Robolectric.buildActivity(NewSeatActivity.class, started).setup().get();
-        RecyclerView tables = seat.findViewById(R.id.recyclerview_newseat);
-        until("tables", () -> tables.getAdapter().getItemCount() > 2);
-        row(seat, tables, 2).findViewById(R.id.btn_table).performClick();
-        until("bills of A3", () -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_transfer_bill) != null);
-        RecyclerView bills = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_transfer_bill);
-        bills.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        bills.layout(0, 0, 1080, 1920);
-        bills.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_bill).performClick();
-        until("transfer", seat::isFinishing);
-        assertEquals("I002", server.store().lines("TB-A3", "1").get(0).itemId);
-        assertEquals(1, server.store().lines("TB-A2", "1").size());
+        assertEquals(NewSeatActivity.class.getName(), started.getComponent().getClassName());
+        List<BaseOrderDetails> moved = ((ListBaseOrderDetail) started.getSerializableExtra("LISTITEM")).getListBaseOrderDetails();
+        assertEquals(1, moved.size());
+        assertEquals("I002", moved.get(0).getItemId());
     }
 
     @Test
