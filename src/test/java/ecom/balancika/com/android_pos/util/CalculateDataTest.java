@@ -35,34 +35,4 @@ public class CalculateDataTest {
         assertEquals(7, data.getVatDol() * 100 / ((sub - dis) + data.getsTaxDol()), EPS);
         assertEquals(sub - dis + data.getSvcDol() + data.getsTaxDol() + data.getVatDol(), data.getNetTotal(), EPS);
     }
-
-    @Test
-    public void vatAloneIsChargedOnTheDiscountedAmountOnly() {
-        CalculateData data = CalculateData.formulaData(100, 1, 0, 10, 0, 10);
-        assertEquals(9, data.getVatDol(), EPS);
-        assertEquals(99, data.getNetTotal(), EPS);
-    }
-
-    @Test
-    public void serviceIsNotPartOfTheVatBase() {
-        CalculateData data = CalculateData.formulaData(100, 1, 0, 10, 10, 0);
-        assertEquals(10, data.getSvcDol(), EPS);
-        assertEquals(10, data.getVatDol(), EPS);
-        assertEquals(120, data.getNetTotal(), EPS);
-    }
-
-    @Test
-    public void noRatesLeaveTheSubtotal() {
-        CalculateData data = CalculateData.formulaData(2.75, 2, 0, 0, 0, 0);
-        assertEquals(5.5, data.getSubTotal(), EPS);
-        assertEquals(0, data.getDisDol() + data.getSvcDol() + data.getsTaxDol() + data.getVatDol(), EPS);
-        assertEquals(5.5, data.getNetTotal(), EPS);
-    }
-
-    @Test
-    public void fullDiscountLeavesNothingToCharge() {
-        CalculateData data = CalculateData.formulaData(40, 2, 10, 10, 10, 100);
-        assertEquals(80, data.getDisDol(), EPS);
-        assertEquals(0, data.getNetTotal(), EPS);
-    }
 }

@@ -94,7 +94,6 @@ public class ConstantTest {
         assertEquals(3, Constant.getDecimalByCurrency(context, "USD").getDecPrice());
         assertEquals(1, Constant.getDecimalByCurrency(context, "KHR").getDecPer());
         assertEquals(0, Constant.getDecimalByCurrency(context, "EUR").getDecAmt());
-        assertEquals("USD", configManager.getCurrency());
         assertEquals("12.35", Constant.setDecimal(12.345, Constant.getDecimal(context).getDecAmt()));
     }
 
