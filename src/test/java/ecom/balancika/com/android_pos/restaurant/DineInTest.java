@@ -24,6 +24,8 @@ public class DineInTest extends RestaurantTestBase {
 
     @Test
     public void eachFloorListsItsTables() throws Exception {
+        order("TB-A2", 1, "I001", 1, "Dine In");
+        call("PUT", "api/outlet/customer?otlId=TB-A2&numCustomer=3", null);
         order("TB-B2", 1, "I001", 1, "Dine In");
         MainActivity home = login();
         RecyclerView floors = home.findViewById(R.id.rv_floor);
@@ -31,6 +33,8 @@ public class DineInTest extends RestaurantTestBase {
         waitFor("the tables", () -> count(tables) > 0);
         assertEquals(Arrays.asList("Ground Floor", "First Floor", "Terrace"), texts(floors, R.id.tv_table_name));
         assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8"), texts(tables, R.id.tv_gf));
+        // A busy table shows its guests.
+        assertEquals("3 Persons", text(row(tables, 1), R.id.tv_person));
 
         click(row(floors, 1).findViewById(R.id.tv_table_name));
         waitFor("the first floor's tables", () -> texts(tables, R.id.tv_gf).indexOf("B1") == 0);
@@ -79,15 +83,8 @@ public class DineInTest extends RestaurantTestBase {
 
         // Reaching the end of a full page asks for the next one.
         row(items, 99);
-        System.out.println("DBG " + items.canScrollVertically(1) + " " + items.getHeight() + " " + items.getWidth() + " " + items.getChildCount());
         items.smoothScrollBy(0, 100);
-        System.out.println("DBG2 " + items.getScrollState());
-        try { waitFor("the second page", () -> count(items) == 108); } finally {
-                    Object f = p.getSupportFragmentManager().getFragments().get(0);
-                    java.lang.reflect.Field rq = f.getClass().getDeclaredField("request"); rq.setAccessible(true);
-                    java.lang.reflect.Field pg = f.getClass().getDeclaredField("page"); pg.setAccessible(true);
-                    System.out.println("DBG3 " + count(items) + " " + rq.get(f) + " " + pg.get(f));
-        }
+        waitFor("the second page", () -> count(items) == 108);
         assertEquals("Test tea 105", text(row(items, 107), R.id.productName));
     }
 
