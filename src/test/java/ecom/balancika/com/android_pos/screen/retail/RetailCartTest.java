@@ -22,6 +22,7 @@ import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.Check
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scan mode's cart: line quantity, delete, break, line detail, bill discount and the customer. */
@@ -106,6 +107,12 @@ public class RetailCartTest extends RetailTestBase {
         click(lines().get(0).findViewById(R.id.discount));
         Dialog detail = dialog();
         assertEquals("Espresso", text(detail.getWindow().getDecorView(), R.id.lbproduct_name));
+        // a price field left empty reads 0.00
+        EditText price = detail.findViewById(R.id.edit_price);
+        assertTrue(price.requestFocus());
+        price.setText("");
+        assertTrue(detail.findViewById(R.id.edit_qty).requestFocus());
+        assertEquals("0.00", price.getText().toString());
         type(detail, R.id.edit_price, "4.00");
         type(detail, R.id.edit_qty, "2");
         type(detail, R.id.edDisPer, "10");

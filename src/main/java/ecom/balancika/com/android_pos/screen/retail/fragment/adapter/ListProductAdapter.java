@@ -307,15 +307,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
 
         // Leaving an empty price writes "0.00", and that text change triggers the price watcher
         // again.
-        priceEdit.setOnFocusChangeListener((view, b) -> {
-            if (b) {
-                calculateSubTotal(priceEdit.getText().toString(), qtyEdit.getText().toString(), disPerEdit.getText().toString(), taxEdit.getText().toString(), subTotalView, totalView, position);
-            } else {
-                if (priceEdit.getText().toString().equals("")) {
-                    priceEdit.setText("0.00");
-                }
-            }
-        });
+        priceEdit.setOnFocusChangeListener(new ListProductAdapterFocusListener(this, priceEdit, qtyEdit, disPerEdit, taxEdit, subTotalView, totalView, position));
 
         priceEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -491,7 +483,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
 
     }
 
-    /** The price field's focus listener in the discount dialog, as ListProductAdapterFocusListener calls it. */
+    /** The price field's focus listener in the discount dialog (ListProductAdapterFocusListener): gaining focus recomputes the totals, leaving an empty price writes "0.00". */
     void _lambda$createDiscountDialog$9$ListProductAdapter(EditText priceEdit, EditText qtyEdit, EditText disPerEdit, EditText taxEdit, TextView subTotalView, TextView totalView, int position, View view, boolean b) {
         if (b) {
             calculateSubTotal(priceEdit.getText().toString(), qtyEdit.getText().toString(), disPerEdit.getText().toString(), taxEdit.getText().toString(), subTotalView, totalView, position);
