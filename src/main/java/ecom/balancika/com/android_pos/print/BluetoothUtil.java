@@ -30,7 +30,19 @@ public class BluetoothUtil {
             }
         } catch (IOException | SecurityException e) {
             Log.e(TAG, "Bluetooth printer failed", e);
+            closeQuietly(socket);
             socket = null;
+        }
+    }
+
+    private static void closeQuietly(BluetoothSocket s) {
+        if (s == null) {
+            return;
+        }
+        try {
+            s.close();
+        } catch (IOException e) {
+            Log.w(TAG, "Bluetooth socket close failed", e);
         }
     }
 
@@ -43,7 +55,12 @@ public class BluetoothUtil {
             BluetoothClass bluetoothClass = device.getBluetoothClass();
             if (bluetoothClass != null && bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
                 BluetoothSocket printerSocket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
-                printerSocket.connect();
+                try {
+                    printerSocket.connect();
+                } catch (IOException e) {
+                    closeQuietly(printerSocket);
+                    throw e;
+                }
                 return printerSocket;
             }
         }
