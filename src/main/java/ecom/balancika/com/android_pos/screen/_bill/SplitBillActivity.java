@@ -288,6 +288,9 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
                 billAdapter.changeselected(position);
                 listItem.addAll(response.getData().get(selectBill).getOrderDetails());
                 itemByBillAdapter.notifyDataSetChanged();
+            } else {
+                listItem.addAll(response.getData().get(position).getOrderDetails());
+                itemByBillAdapter.notifyDataSetChanged();
             }
         }
     }
