@@ -121,10 +121,12 @@ public class DineInFragment extends Fragment implements TableContact.TableView {
     public <E> void onFloorSuccess(E floor) {
         FloorResponse floorResponse = (FloorResponse) floor;
         if (floorResponse.getData() != null) {
+            listFloor.clear();
             listFloor.addAll(floorResponse.getData().getOtlGroup());
             // The first floor starts out selected, and its tables are requested right away.
             if (!listFloor.isEmpty()) {
                 listFloor.get(0).setSeleted(true);
+                listTable.clear();
                 presenter.getTable("", listFloor.get(0).getOtlId(), 100, 1, "Dine In");
             }
         }
