@@ -110,17 +110,18 @@ public class TakeAwayFragment extends Fragment implements TableContact.TableView
 
     /**
      * The blank entry is added even when the response has no data, so position 0 is always the
-     * new-order cell. When data is null the adapter is not notified.
+     * new-order cell. The adapter is notified whether or not data is null.
      */
     @Override
     public <E> void onTableSuccess(E data) {
         TableResponse response = (TableResponse) data;
+        listData.clear();
         // first entry is the blank "new order" item
         listData.add(new TableItem("", 0, "", "", ""));
         if (response.getData() != null) {
             listData.addAll(response.getData().getRecords());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
