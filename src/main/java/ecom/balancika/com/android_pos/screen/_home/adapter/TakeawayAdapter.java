@@ -67,7 +67,11 @@ public class TakeawayAdapter extends RecyclerView.Adapter<TakeawayAdapter.ViewHo
             ButterKnife.bind(this, itemView);
             // The id and name are read at click time through getAdapterPosition. The empty id of
             // row 0 makes the fragment open a new order instead of loading a bill.
-            itemView.setOnClickListener(view -> fragment.getBill(listData.get(getAdapterPosition()).getOtlId(), listData.get(getAdapterPosition()).getOtlName()));
+            itemView.setOnClickListener(view -> {
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                fragment.getBill(listData.get(pos).getOtlId(), listData.get(pos).getOtlName());
+            });
         }
     }
 }
