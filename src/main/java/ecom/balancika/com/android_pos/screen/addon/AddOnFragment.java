@@ -98,6 +98,7 @@ public class AddOnFragment extends Fragment implements AddOnConTract.AddOnView, 
                 // A new search restarts paging: the list is cleared, page goes back to 1, and the
                 // term is kept so scroll loading reuses it.
                 listAddOn.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 keySearch = edSearch.getText().toString();
                 presenter.getAddOn(edSearch.getText().toString(), itemId, page, limit);
@@ -127,6 +128,7 @@ public class AddOnFragment extends Fragment implements AddOnConTract.AddOnView, 
                     // request is true only after a full page, so reaching the bottom after a short
                     // page sends nothing.
                     if (request) {
+                        request = false;
                         presenter.getAddOn(keySearch, itemId, page, limit);
                     }
                 }
@@ -163,7 +165,8 @@ public class AddOnFragment extends Fragment implements AddOnConTract.AddOnView, 
 
     @Override
     public void onError(String msg) {
-
+        // A failed next page may be asked for again at the bottom.
+        if (page > 1) request = true;
     }
 
     /**
