@@ -156,7 +156,7 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
             double qty = Double.parseDouble(edQty.getText().toString().equals("") ? "1" : edQty.getText().toString());
             // Quantity never goes below 1. For example, 3 becomes "2.0" and the callback gets (3,
             // 2).
-            if (qty == 1) {
+            if (qty <= 1) {
                 edQty.setText("1");
             } else {
                 edQty.setText(Double.parseDouble(edQty.getText().toString()) - 1 + "");
@@ -183,7 +183,7 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
         });
         edQty.setOnEditorActionListener((textView, actionCode, event) -> {
             if (actionCode == EditorInfo.IME_ACTION_DONE) {
-                updateAddOnQTY(oldQTY, Double.parseDouble(edQty.getText().toString()));
+                updateAddOnQTY(oldQTY, edQty.getText().toString().equals("") ? 1 : Double.parseDouble(edQty.getText().toString()));
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
             }
@@ -225,7 +225,7 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
      * service and net from price, quantity and percentages.
      */
     public DetailData getDetailData() {
-        detailData.setQty(Double.parseDouble(edQty.getText().toString()));
+        detailData.setQty(edQty.getText().toString().equals("") ? 1 : Double.parseDouble(edQty.getText().toString()));
         // The price text is "currency + space + amount", as written by initView and updatePrice.
         // Removing the currency leaves the amount, and parseDouble ignores the leading space.
         detailData.setItemPrice(Double.parseDouble(edPrice.getText().toString().replace(Constant.getCurrency(getActivity()), "")));
@@ -321,8 +321,13 @@ public class OptionsFragment extends Fragment implements OptionContract.OptionVi
             // setUpOptionRecyclerView appends to listUOMS, so it is cleared first to avoid
             // duplicate units.
             listUOMS.clear();
-            // initView also resets quantity and note from detailData.
+            // initView also resets quantity and note from detailData, so the typed values are
+            // kept and put back afterwards.
+            String qtyText = edQty.getText().toString();
+            String noteText = edNote.getText().toString();
             initView();
+            edQty.setText(qtyText);
+            edNote.setText(noteText);
             setUpOptionRecyclerView();
             for (Lists lists : listPriceCode) {
                 // The checked price-code entry becomes the custom price code.
