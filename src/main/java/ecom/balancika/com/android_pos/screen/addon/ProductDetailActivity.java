@@ -239,6 +239,10 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
             if ((Boolean) ((AddOrderResponse) data).isData()){
                 Constant.showToast(this, getString(R.string.add_item_successfully));
             }
+            else {
+                onError();
+                return;
+            }
         }
         else {
             userManager.saveQue((String) ((AddOrderResponse) data).isData());
