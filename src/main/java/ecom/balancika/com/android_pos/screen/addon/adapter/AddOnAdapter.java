@@ -55,6 +55,9 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.ViewHolder> 
                     .resize(100, 100)
                     .placeholder(R.drawable.pic_default)
                     .into(holder.productImg);
+        } else {
+            Picasso.get().cancelRequest(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.pic_default);
         }
 
         holder.tvAddOnName.setText(listData.get(position).getItemName());
