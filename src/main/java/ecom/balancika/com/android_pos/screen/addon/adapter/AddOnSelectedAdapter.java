@@ -64,6 +64,9 @@ public class AddOnSelectedAdapter extends RecyclerView.Adapter<AddOnSelectedAdap
                     .load(listData.get(position).getItemImg())
                     .placeholder(R.drawable.pic_default)
                     .into(holder.productImg);
+        } else {
+            Picasso.get().cancelRequest(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.pic_default);
         }
 
         //set while click increase qty button
@@ -80,8 +83,9 @@ public class AddOnSelectedAdapter extends RecyclerView.Adapter<AddOnSelectedAdap
 
         //set while click decrease qty button
         holder.btnMinus.setOnClickListener(view -> {
-            // A shown quantity of exactly 1 stays 1. Any other value drops by 1.
-            if(Double.parseDouble(holder.edQTY.getText().toString()) != 1) holder.edQTY.setText(""+(Double.parseDouble(holder.edQTY.getText().toString()) - 1));
+            // A shown quantity of exactly 1 stays 1. Any other value drops by 1, but not below 1,
+            // and a value already under 1 stays as it is.
+            if(Double.parseDouble(holder.edQTY.getText().toString()) != 1) holder.edQTY.setText(""+Math.max(Math.min(Double.parseDouble(holder.edQTY.getText().toString()), 1), Double.parseDouble(holder.edQTY.getText().toString()) - 1));
             else holder.edQTY.setText("1");
             listData.get(position).setQty(Double.parseDouble(holder.edQTY.getText().toString()));
             notifyDataSetChanged();
