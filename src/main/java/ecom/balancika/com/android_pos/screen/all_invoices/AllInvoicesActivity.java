@@ -100,7 +100,7 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
 
         // Before any filter, both ends of the range are today in dd-MM-yyyy, so today's date is
         // passed as both the first and last argument.
-        startDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        startDate = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
         presenter.getAllInvoice(startDate, "", page, row, startDate);
 
         rvInvoice.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -404,6 +404,12 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
 
     @Override
     public void onError() {
+        // The bottom spinner is only visible while a next-page fetch is running, so a failure
+        // there stops it and allows that page to be asked for again.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+            request = true;
+        }
         Toast.makeText(this, getString(R.string.operation_faied), Toast.LENGTH_SHORT).show();
     }
 
