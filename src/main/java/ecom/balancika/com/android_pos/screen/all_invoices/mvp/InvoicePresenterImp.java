@@ -78,6 +78,7 @@ public class InvoicePresenterImp implements InvoiceContract.InvoicePresenter {
                             view.getRePrintInvoice(receiptResponseResponse.body());
                         }else {
                             view.onError();
+                            view.onHideLoading();
                         }
                     }
 
