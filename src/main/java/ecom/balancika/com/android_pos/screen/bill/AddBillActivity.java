@@ -363,6 +363,8 @@ public class AddBillActivity extends AppCompatActivity {
         billArrayList.clear();
         billItemArrayList.clear();
         userManager.saveBill(0);
+        exitingBill = false;
+        itemCover.setVisibility(View.GONE);
         // Reloads the stored checkout data and shows bill 0. That requires at least one order
         // master, or get(0) throws.
         checkoutData = dataCheckoutManager.getCheckoutData();
@@ -449,6 +451,7 @@ public class AddBillActivity extends AppCompatActivity {
         // While the cover is shown, back only hides it and stays on this screen.
         if(itemCover.getVisibility()==View.VISIBLE){
             itemCover.setVisibility(View.GONE);
+            exitingBill = false;
         }
         else{
             super.onBackPressed();
