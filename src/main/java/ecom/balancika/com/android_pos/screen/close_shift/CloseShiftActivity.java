@@ -106,8 +106,10 @@ public class CloseShiftActivity extends CheckInternetActivity implements CloseSh
         CurrencyAdapter adapter = new CurrencyAdapter(this, listCurrency);
         rvCurrency.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvCurrency.setAdapter(adapter);
-        // Starts by showing the notes of the first currency; listCurrency must not be empty here.
-        setListCurrencyItem(0);
+        // Starts by showing the notes of the first currency, when there is one.
+        if (!listCurrency.isEmpty()) {
+            setListCurrencyItem(0);
+        }
     }
 
     public void setListCurrencyItem(int pos) {
@@ -121,8 +123,8 @@ public class CloseShiftActivity extends CheckInternetActivity implements CloseSh
     public <E> void getCloseShiftInfo(E response) {
         // The cast assumes the presenter passes an InformationCloseShift.
         this.response = (InformationCloseShift) response;
-        Log.e("oooooooClose",this.response.getMessage());
-        if(this.response.getData() !=null) {
+        Log.e("oooooooClose",this.response != null ? String.valueOf(this.response.getMessage()) : "null");
+        if(this.response != null && this.response.getData() !=null) {
             listCurrency.addAll(this.response.getData().getShift().getCurrency());
         }
         // The first currency is marked selected to match the notes shown by setListCurrency(0).
@@ -186,12 +188,14 @@ public class CloseShiftActivity extends CheckInternetActivity implements CloseSh
     }
 
     public void gotoListInvoice() {
+        if (response == null || response.getData() == null) return;
         Intent intent = new Intent(this, ListInvoiceActivity.class);
         intent.putExtra("data", response);
         startActivity(intent);
     }
 
     public void previewCloseShift() {
+        if (response == null || response.getData() == null) return;
         for (int i = 0; i < listCurrency.size(); i++) {
             // An empty input keeps the previous cashIn; otherwise the typed text is converted.
             listCurrency.get(i).setCashIn(Constant.convertDouble(listEditText.get(i).getText().toString().equals("") ? (listCurrency.get(i).getCashIn() + "") : listEditText.get(i).getText().toString()));
