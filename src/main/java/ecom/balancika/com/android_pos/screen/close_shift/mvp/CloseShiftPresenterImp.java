@@ -40,10 +40,12 @@ public class CloseShiftPresenterImp implements CloseShiftContract.CloseShiftPres
 
                     @Override
                     public void onSuccess(Response<InformationCloseShift> infor) {
-                        // Only a 2xx status reaches the view; any other status produces no
-                        // callback at all. Retrofit leaves body() null for 204 and 205.
+                        // Only a 2xx status reaches getCloseShiftInfo; any other status is
+                        // reported through getError. Retrofit leaves body() null for 204 and 205.
                         if (infor.isSuccessful()) {
                             view.getCloseShiftInfo(infor.body());
+                        } else {
+                            view.getError(Constant.CANNOT_CONNECT);
                         }
                     }
 
@@ -69,9 +71,11 @@ public class CloseShiftPresenterImp implements CloseShiftContract.CloseShiftPres
 
                     @Override
                     public void onSuccess(Response<DefaultResponse> defaultResponseResponse) {
-                        // As with the detail request, a non-2xx status calls neither view method.
+                        // As with the detail request, a non-2xx status is reported through getError.
                         if (defaultResponseResponse.isSuccessful()) {
                             view.addCloseShiftInfo(defaultResponseResponse.body());
+                        } else {
+                            view.getError(Constant.CANNOT_CONNECT);
                         }
                     }
 
