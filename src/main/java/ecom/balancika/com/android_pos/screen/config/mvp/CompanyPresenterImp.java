@@ -66,7 +66,7 @@ public class CompanyPresenterImp implements CompanyContract.CompanyPresenter {
 
             @Override
             public void onError(String error) {
-                companyView.getLanguageFail(error);
+                companyView.onError(error);
                 companyView.onHideLoading();
             }
         });
