@@ -264,10 +264,10 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
             // The fourth argument carries taxPer only for lines with isIncludeTax; other lines
             // pass 0 there. The fifth argument is always 0 on this screen.
             if (!itemsModel.isIncludeTax())
-                calculateData = CalculateData.formulaData(itemsModel.getPrice(), 1, itemsModel.getTaxPer1(), 0,
+                calculateData = CalculateData.formulaData(itemsModel.getPrice(), itemsModel.getQty() / newQty, itemsModel.getTaxPer1(), 0,
                         0, itemsModel.getDisPer());
             else
-                calculateData = CalculateData.formulaData(itemsModel.getPrice(), 1, itemsModel.getTaxPer1(), itemsModel.getTaxPer(),
+                calculateData = CalculateData.formulaData(itemsModel.getPrice(), itemsModel.getQty() / newQty, itemsModel.getTaxPer1(), itemsModel.getTaxPer(),
                         0, itemsModel.getDisPer());
             items.setItemName(itemsModel.getItemName());
             items.setAfterDis(itemsModel.getAfterDis());
@@ -520,7 +520,7 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
             totalBillDisDol += listData.get(i).getDisDol();
         }
         this.totalBillDisDol = totalBillDisDol;
-        totalBillDisPer = (totalBillDisDol * 100) / totalBillSub;
+        totalBillDisPer = totalBillSub != 0 ? (totalBillDisDol * 100) / totalBillSub : 0;
         Log.e("ooooooooopp", this.totalBillDisDol + " " + totalBillDisPer);
         if (totalBillDisPer != 0.0)
             edDisPer.setText(Constant.setDecimal(totalBillDisPer, decimal.getDecPer()));
@@ -540,7 +540,7 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
      */
     public void calculateTotalDisPer(double dol,EditText edDisPer,EditText edDisDol) {
         if (dol <= totalBillSub) {
-            totalBillDisPer = (dol * 100) / totalBillSub;
+            totalBillDisPer = totalBillSub != 0 ? (dol * 100) / totalBillSub : 0;
             edDisPer.setText(Constant.setDecimal((totalBillDisPer), decimal.getDecPer()));
         } else {
             Dialog dialog = new Dialog(ConfirmItemRetail.this);
@@ -599,6 +599,7 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
     }
 
     public void showErrorMsg(String msg) {
+        errorMsg.setText(msg);
         errorMsg.setVisibility(View.VISIBLE);
         // The message view hides again after 2000 ms.
         new Handler().postDelayed(() -> errorMsg.setVisibility(View.GONE), 2000);
