@@ -150,10 +150,12 @@ public class ConfirmActivity extends AppCompatActivity implements AddOrderContra
             // The bill's rates are the ones its amounts give, as for a retail holder.
             if (sub > 0) {
                 double cal = sub - disDol;
-                orders.setSvcPer(svcDol * 100 / cal);
                 orders.setDisPer(disDol * 100 / sub);
-                orders.setTaxPer(vatDol * 100 / (cal + vatDol1));
-                orders.setTaxPer1(vatDol1 * 100 / cal);
+                if (cal > 0) {
+                    orders.setSvcPer(svcDol * 100 / cal);
+                    orders.setTaxPer(vatDol * 100 / (cal + vatDol1));
+                    orders.setTaxPer1(vatDol1 * 100 / cal);
+                }
             }
             orders.setOrderDetails(listDetail);
             listOrder.add(orders);
