@@ -48,9 +48,9 @@ public class AddOrderInteractorImp implements AddOrderContract.AddOrderInteracto
                     public void onError(Throwable e) {
                         // Every error, not only connectivity ones, reaches the caller as
                         // CANNOT_CONNECT. The actual cause goes only to the log.
-                        Log.e("lllllllllllll",e.getMessage());
+                        Log.e("lllllllllllll", String.valueOf(e.getMessage()));
                         callback.onFail(Constant.CANNOT_CONNECT);
-                        Log.e("ooooooooooooooerror", e.getMessage());
+                        Log.e("ooooooooooooooerror", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -88,9 +88,9 @@ public class AddOrderInteractorImp implements AddOrderContract.AddOrderInteracto
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("lllllllllllll",e.getMessage());
+                        Log.e("lllllllllllll", String.valueOf(e.getMessage()));
                         callback.onFail(Constant.CANNOT_CONNECT);
-                        Log.e("ooooooooooooooerror", e.getMessage());
+                        Log.e("ooooooooooooooerror", String.valueOf(e.getMessage()));
                     }
 
                     @Override
