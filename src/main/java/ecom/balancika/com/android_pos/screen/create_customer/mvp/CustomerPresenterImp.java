@@ -44,10 +44,10 @@ public class CustomerPresenterImp implements CustomerContract.CustomerPresenter 
                         // Any HTTP reply lands in onSuccess. Only the exact, case-sensitive status
                         // "SUCCESS" counts as success; any other status shows the server's
                         // message.
-                        if (response.body().getStatus().equals("SUCCESS")){
+                        if (response.body() != null && response.body().getStatus().equals("SUCCESS")){
                             customerView.createCustomerResponse(response.body());
                         }else {
-                            customerView.onFailed(response.body().getMessage());
+                            customerView.onFailed(response.body() != null ? response.body().getMessage() : Constant.CANNOT_CONNECT);
                         }
                         // Loading is hidden after either branch, so the spinner never stays up
                         // after a reply.
@@ -108,10 +108,10 @@ public class CustomerPresenterImp implements CustomerContract.CustomerPresenter 
                     public void onSuccess(Response<CreateCustomerResponse> response) {
                         // Same rule as create: only "SUCCESS" reaches updateCustomer, and anything
                         // else goes to onFailed.
-                        if (response.body().getStatus().equals("SUCCESS")){
+                        if (response.body() != null && response.body().getStatus().equals("SUCCESS")){
                             customerView.updateCustomer(response.body());
                         }else {
-                            customerView.onFailed(response.body().getMessage());
+                            customerView.onFailed(response.body() != null ? response.body().getMessage() : Constant.CANNOT_CONNECT);
                         }
                         customerView.onHideLoading();
                     }
