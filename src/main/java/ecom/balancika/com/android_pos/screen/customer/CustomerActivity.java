@@ -52,6 +52,8 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
 
     @BindView(R.id.customer)
     TextView txt_customer;
+    private CharSequence emptyText;
+    private int emptyTextColor;
     @BindView(R.id.search_customer)
     EditText search_customer;
 
@@ -72,6 +74,8 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.customer_activity);
         ButterKnife.bind(this);
+        emptyText = txt_customer.getText();
+        emptyTextColor = txt_customer.getCurrentTextColor();
         filter = search_customer.getText().toString();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         customerPresenter = new CustomerPresenterImp(this);
@@ -154,7 +158,7 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
                 data.putExtra("cus_name", customersItem.getCusName());
                 data.putExtra("cus_id", customersItem.getCusId());
                 data.putExtra("price_code", customersItem.getPriCode());
-                data.putExtra("tel_2", customersItem.getTel1());
+                data.putExtra("tel_1", customersItem.getTel1());
                 data.putExtra("tel_2", customersItem.getTel2());
                 data.putExtra("currency", customersItem.getCurrency());
                 setResult(RESULT_OK, data);
@@ -208,6 +212,8 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
         // The "not found" state shows only when nothing has been loaded at all, not when a later
         // page comes back empty.
         if (customersItemArrayList.size()==0){
+            txt_customer.setText(emptyText);
+            txt_customer.setTextColor(emptyTextColor);
             txt_customer.setVisibility(View.VISIBLE);
             Toast.makeText(this, "Customer not found", Toast.LENGTH_SHORT).show();
         }else {
@@ -217,8 +223,8 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
 
     @Override
     public void onError(String msg) {
-        // The empty-state view is reused for the error and turned red. A later success changes
-        // only its visibility, so this text and colour remain.
+        // The empty-state view is reused for the error and turned red. A later empty success
+        // restores its original text and colour.
         txt_customer.setVisibility(View.VISIBLE);
         txt_customer.setText("Can't Connect to sever");
         txt_customer.setTextColor(getResources().getColor(R.color.red));
