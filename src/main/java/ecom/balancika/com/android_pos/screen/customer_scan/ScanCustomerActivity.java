@@ -59,10 +59,12 @@ public class ScanCustomerActivity extends AppCompatActivity {
      * Stores the customer from the last accepted result, then closes the screen.
      */
     public void saveCustomer(){
-        userManager.saveNewCusId(cus_id);
-        userManager.saveNewPriceCode(priceCode);
-        userManager.saveNewCusName(cus_name);
-        userManager.saveNewCurrency(currency);
+        if (cus_id != null) {
+            userManager.saveNewCusId(cus_id);
+            userManager.saveNewPriceCode(priceCode);
+            userManager.saveNewCusName(cus_name);
+            userManager.saveNewCurrency(currency);
+        }
         finish();
     }
     public void createCustomer(){
