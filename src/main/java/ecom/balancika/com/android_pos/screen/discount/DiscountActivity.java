@@ -128,6 +128,13 @@ public class DiscountActivity extends AppCompatActivity implements AddNumCustome
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int enteredNum;
+                try {
+                    enteredNum = Integer.parseInt(edNumCustomer.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DiscountActivity.this, "Please enter a valid number of customers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // These are written before the count check, so they persist whether a request is
                 // sent or the screen closes at once.
                 userManager.saveNewCusId(cus_id);
@@ -144,8 +151,8 @@ public class DiscountActivity extends AppCompatActivity implements AddNumCustome
                 }
                 // A server call is made only when the count differs from the stored one. In that
                 // case the screen closes from addNumCustomerSuccess, not here.
-                if (Integer.parseInt(edNumCustomer.getText().toString()) != userManager.getNumCustomer()) {
-                    presenter.addNumCustomer(Integer.parseInt(edNumCustomer.getText().toString()), getIntent().hasExtra("OTLID") ? getIntent().getStringExtra("OTLID") : userManager.getTableId());
+                if (enteredNum != userManager.getNumCustomer()) {
+                    presenter.addNumCustomer(enteredNum, getIntent().hasExtra("OTLID") ? getIntent().getStringExtra("OTLID") : userManager.getTableId());
                 } else {
                     finish();
                 }
@@ -273,8 +280,8 @@ public class DiscountActivity extends AppCompatActivity implements AddNumCustome
 
     @Override
     public void hideLoading() {
-        // hide() keeps the dialog instance, so the next showLoading can show it again.
-        alertDialog.hide();
+        // dismiss() keeps the dialog instance, so the next showLoading can show it again.
+        alertDialog.dismiss();
     }
 
     /**
