@@ -509,6 +509,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
 
     @Override
     public void onError(String mess) {
+        CustomDialog.hideLoading();
         Toast.makeText(this, mess, Toast.LENGTH_SHORT).show();
     }
 
