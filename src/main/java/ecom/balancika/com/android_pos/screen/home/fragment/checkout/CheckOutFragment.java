@@ -238,9 +238,9 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
             }
         });
 
-        // Runs once per bill. Each bill with lines opens its own confirmation while `getBusy()` is
-        // 0, and each empty bill shows the "no data" hint. Every confirmation clears only the
-        // selected bill.
+        // Scans the bills up to the first one with lines, which opens a single confirmation while
+        // `getBusy()` is 0; each empty bill before it shows the "no data" hint. The confirmation
+        // clears only the selected bill.
         btn_clear.setOnClickListener(v -> {
             if (!userManager.getTableId().equals("")) {
                 if (checkoutData.getOrderMaster().size() != 0) {
@@ -274,8 +274,14 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                                     checkoutArrayList.clear();
                                     checkOutAdapter.notifyDataSetChanged();
                                     dataCheckoutManager.saveDataCheckOut(checkoutData);
-                                    // Reports 0 even if other bills still hold lines.
-                                    callback.getItemCount(0);
+                                    // Reports the count left across all bills.
+                                    countItem = 0;
+                                    for (int b = 0; b < checkoutData.getOrderMaster().size(); b++) {
+                                        for (int j = 0; j < checkoutData.getOrderMaster().get(b).getOrderDetails().size(); j++) {
+                                            countItem = (int) (countItem + checkoutData.getOrderMaster().get(b).getOrderDetails().get(j).getQty());
+                                        }
+                                    }
+                                    callback.getItemCount(countItem);
                                     getSumTotal();
                                     dialog.dismiss();
                                 });
@@ -289,6 +295,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                                     selectItem.setVisibility(View.GONE);
                                 }, 1500);
                             }
+                            break;
 
                         } else {
                             selectItem.setVisibility(View.VISIBLE);
@@ -619,9 +626,9 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
 
         for (int i = 0; i < price; i++) {
             BaseOrderDetails details = new BaseOrderDetails();
-            // Amounts are always computed for quantity 1.0 from the `item` argument's price and
-            // rates. The stored line at `pos` supplies only qty and print.
-            CalculateData data = CalculateData.formulaData(item.getPrice(), 1.0, item.getTaxPer1(), item.getTaxPer(), item.getSvcPer(), item.getDisPer());
+            // Amounts are computed for each new line's quantity from the `item` argument's price
+            // and rates. The stored line at `pos` supplies only qty and print.
+            CalculateData data = CalculateData.formulaData(item.getPrice(), checkoutData.getOrderMaster().get(userManager.getBill()).getOrderDetails().get(pos).getQty() / (double) price, item.getTaxPer1(), item.getTaxPer(), item.getSvcPer(), item.getDisPer());
 
             details.setItemName(item.getItemName());
             details.setAfterDis(item.getAfterDis());
@@ -727,9 +734,9 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
 
     @Override
     public void hideLoading() {
-        // `hide()` rather than `dismiss()`, so the same `SpotsDialog` instance is shown again on
-        // the next load.
-        alertDialog.hide();
+        // `dismiss()` detaches the window; the same `SpotsDialog` instance is shown again on the
+        // next load.
+        alertDialog.dismiss();
     }
 
     @Override
@@ -846,6 +853,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         for (int i = 0; i < disPerDigit; i++) {
             decimalFormat += "0";
         }
+        disDolDecimal = disDolDigit == 0 ? "#" : "#.";
         for (int i = 0; i < disDolDigit; i++) {
             disDolDecimal += "0";
         }
@@ -1019,8 +1027,8 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
     /**
      * Fills the dialog from the current lines. `totalBillSub` is the sum of price × qty before
      * discount, and the percent is total discount × 100 / sub. For example, 50 × 2 and 100 × 1
-     * give a sub of 200, and discounts of 10 + 10 give 10%. If every price is 0, this is 0/0 =
-     * NaN, which is not 0.0, so NaN is formatted into the field.
+     * give a sub of 200, and discounts of 10 + 10 give 10%. If every price is 0, the percent is
+     * taken as 0.
      */
     public void setDataToDialog(EditText edDisPer, EditText edDisDol, String decimalFormat) {
         double total = 0.0;
@@ -1035,7 +1043,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         totalBillSub = total;
         totalBillDisDol = totalDisDol;
 
-        totalBillDisPer = (totalDisDol * 100) / totalBillSub;
+        totalBillDisPer = totalBillSub == 0.0 ? 0.0 : (totalDisDol * 100) / totalBillSub;
 
         Log.e("ooooooooopp",totalBillDisDol+" "+totalBillDisPer+" "+totalDisDol+" "+totalBillSub);
 
@@ -1043,7 +1051,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         if (totalBillDisPer != 0.0)
             edDisPer.setText(new DecimalFormat(decimalFormat).format(totalBillDisPer));
         if (totalBillDisDol != 0.0)
-            edDisDol.setText(new DecimalFormat(decimalFormat).format(totalBillDisDol));
+            edDisDol.setText(new DecimalFormat(disDolDecimal).format(totalBillDisDol));
 
         // The "#." pattern drops the leading zero (".50"), so it is added back.
         if (edDisDol.getText().toString().startsWith("."))
