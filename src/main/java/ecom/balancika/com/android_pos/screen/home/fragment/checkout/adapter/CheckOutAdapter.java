@@ -108,15 +108,21 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         if (holder.tvDescription.getText().length() > 40) {
             holder.relativeLayout.getLayoutParams().height = 300;
             holder.view.getLayoutParams().height = 300;
+        } else {
+            holder.relativeLayout.getLayoutParams().height = holder.defaultLayoutHeight;
+            holder.view.getLayoutParams().height = holder.defaultViewHeight;
         }
-        // An empty image path skips loading. Otherwise Picasso shows pic_default and scales to
-        // 200x200.
+        // An empty image path shows pic_default without loading. Otherwise Picasso shows
+        // pic_default and scales to 200x200.
         if (!checkout.getItemImg().equals("")) {
             Picasso.get()
                     .load(checkout.getItemImg())
                     .placeholder(R.drawable.pic_default)
                     .resize(200, 200)
                     .into(holder.img);
+        } else {
+            Picasso.get().cancelRequest(holder.img);
+            holder.img.setImageResource(R.drawable.pic_default);
         }
 
         // Taken with the next block, the row is grey if it is changed or split, and white only
@@ -279,6 +285,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         private TextView tvDescription;
         private RelativeLayout relativeLayout;
         private LinearLayout view;
+        private int defaultLayoutHeight, defaultViewHeight;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -300,6 +307,8 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
             checkoutLayout = itemView.findViewById(R.id.layout_parent);
             tvDescription = itemView.findViewById(R.id.description);
             relativeLayout = itemView.findViewById(R.id.layout_parent);
+            defaultLayoutHeight = relativeLayout.getLayoutParams().height;
+            defaultViewHeight = view.getLayoutParams().height;
 
             // Every holder shares the same shape drawables and recolours them with the current
             // theme colour.
@@ -401,6 +410,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         Button btn_done = dialog.findViewById(R.id.btn_done_discount);
