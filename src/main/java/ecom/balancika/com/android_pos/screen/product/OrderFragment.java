@@ -586,6 +586,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
 
         WMLP.copyFrom(dialog.getWindow().getAttributes());
         WMLP.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(WMLP);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -717,6 +718,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.copyFrom(discountDialog.getWindow().getAttributes());
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        discountDialog.getWindow().setAttributes(wmlp);
 
         discountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         discountDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

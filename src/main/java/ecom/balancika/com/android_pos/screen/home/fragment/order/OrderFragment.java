@@ -363,7 +363,11 @@ public class OrderFragment extends Fragment implements OrderContract.OrderView {
         page = 1;
         this.groupId = groupId;
         listProduct.clear();
-        presenter.getItems(configManager.getCurrency(), groupId, 20, page, configManager.getPriceCode());
+        if(userManager.getNewPriceCode().equals("empty")) {
+            presenter.getItems(configManager.getCurrency(), groupId, 20, page, configManager.getPriceCode());
+        }else {
+            presenter.getItems(userManager.getNewCurrency(), groupId, 20, page, userManager.getNewPriceCode());
+        }
     }
 
     @Override
@@ -517,13 +521,17 @@ public class OrderFragment extends Fragment implements OrderContract.OrderView {
             }
         }
         // Runs for every result, including cancelled ones, with whichever checkoutData was last
-        // loaded. The compound += truncates each sum to int, so 1 plus 0.5 stays 1.
-        int quantity = 0;
+        // loaded, or the stored one if none was loaded yet. The sum is kept as a double and
+        // converted to int once when reported.
+        if (checkoutData == null) {
+            checkoutData = dataCheckoutManager.getCheckoutData();
+        }
+        double quantity = 0;
         for(int i = 0; i< checkoutData.getOrderMaster().size(); i++){
             for(int j = 0; j< checkoutData.getOrderMaster().get(i).getOrderDetails().size(); j++){
                 quantity+=checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty();
             }
         }
-        callback.getItemCount(quantity);
+        callback.getItemCount((int) quantity);
     }
 }
