@@ -134,7 +134,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects rows that have moved
                     // since binding.
-                    orderFragment.showProductDialog(listData.get(getAdapterPosition()).getItemId(), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    orderFragment.showProductDialog(listData.get(position).getItemId(), position);
                 }
             });
         }
