@@ -161,6 +161,9 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
         // Opens in whichever mode was saved last. Floors are fetched first, and the table fetch
         // follows in onFloorSuccess.
         if (userManager.getDineIn().equals("dine in")){
+            page = 1;
+            tableItemArrayList.clear();
+            tableAdapter.notifyDataSetChanged();
             presenter.getFloor(100,1);
         }
         else {
@@ -391,6 +394,8 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
 
     @Override
     public void onTableError(String message) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
 
     }
 
@@ -468,6 +473,7 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
         // fetching floors from page 1.
         page = 1;
         tableItemArrayList.clear();
+        tableAdapter.notifyDataSetChanged();
         presenter.getFloor(100,page);
         scrollView_table.fullScroll(View.FOCUS_UP);
         userManager.clearTable();
@@ -533,6 +539,10 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
     public <E> void getCheckout(E response) {
 
             CheckoutResponse checkoutResponse = (CheckoutResponse) response;
+            if (checkoutResponse.getData() == null){
+                onHideLoading();
+                return;
+            }
 
             // Only a SUCCESS response replaces the stored checkout data; the fields below are read
             // either way.
@@ -549,12 +559,14 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
                 }
             }
             callback.getItemCount(countItem);
-            // Currency, customer and price code come from the first order, so the response must
-            // hold at least one order master.
-            userManager.saveNewCurrency(checkoutResponse.getData().getOrderMaster().get(0).getCurrency());
-            userManager.saveNewCusId(checkoutResponse.getData().getOrderMaster().get(0).getCusId());
-            userManager.saveNewPriceCode(checkoutResponse.getData().getOrderMaster().get(0).getPriCode());
-            userManager.saveNewCusName(checkoutResponse.getData().getOrderMaster().get(0).getCusName());
+            // Currency, customer and price code come from the first order, when the response
+            // holds at least one order master.
+            if (checkoutResponse.getData().getOrderMaster().size() != 0){
+                userManager.saveNewCurrency(checkoutResponse.getData().getOrderMaster().get(0).getCurrency());
+                userManager.saveNewCusId(checkoutResponse.getData().getOrderMaster().get(0).getCusId());
+                userManager.saveNewPriceCode(checkoutResponse.getData().getOrderMaster().get(0).getPriCode());
+                userManager.saveNewCusName(checkoutResponse.getData().getOrderMaster().get(0).getCusName());
+            }
 
             onHideLoading();
 
@@ -564,6 +576,7 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
 
     @Override
     public void getCheckoutFail(String error) {
+        onHideLoading();
         Toast.makeText(getActivity(),error,Toast.LENGTH_SHORT).show();
     }
 }
