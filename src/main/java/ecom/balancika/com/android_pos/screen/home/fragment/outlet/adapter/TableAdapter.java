@@ -102,6 +102,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
             GradientDrawable shape3 = new GradientDrawable();
             shape3.setCornerRadii(new float[]{0, 0, 0, 0, padding, padding, padding, padding});
             shape3.setColor(Color.parseColor("#D4D4D4"));
+            holder.amount.setText("");
             holder.amount.setBackground(shape3);
         } else {
             GradientDrawable shape2 = new GradientDrawable();
