@@ -69,6 +69,12 @@ public abstract class CheckInternetActivity extends AppCompatActivity {
         checkInternet();
     }
 
+    @Override
+    protected void onPause() {
+        Tovuti.from(this).stop();
+        super.onPause();
+    }
+
     protected abstract int getLayoutResourceId();
 
     protected void checkInternet() {
