@@ -292,7 +292,11 @@ public class InvoiceActivity extends CheckInternetActivity implements NetContrac
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                newTip = Double.valueOf(tip_amount.getText().toString());
+                try {
+                    newTip = Double.valueOf(tip_amount.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 presenter.addTip(checkoutOrderMaster.getBillId(),userManager.getTableId(),newTip);
                 dialog.dismiss();
             }
