@@ -63,6 +63,7 @@ public class NetAdapter extends RecyclerView.Adapter<NetAdapter.ViewHolder> {
         // parseColor throws IllegalArgumentException on a malformed stored color code.
         holder.price.setTextColor(Color.parseColor(configManager.getColorCode()));
         Data dataCheckout = checkoutManager.getDecimal();
+        amtDecimal = 0;
         for (int i = 0; i < dataCheckout.getDecimal().size(); i++) {
             if (dataCheckout.getDecimal().get(i).getCurId().equals(netItem.getCurId()))
                 amtDecimal = dataCheckout.getDecimal().get(i).getDecAmt();
