@@ -106,7 +106,11 @@ public class DeleteInvoiceAdapter extends RecyclerView.Adapter<DeleteInvoiceAdap
                 public void onClick(View view) {
                     // getAdapterPosition is read at click time, so the id matches the row the
                     // holder shows now.
-                    fragment.getInvoiceById(listData.get(getAdapterPosition()).getInvId());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    fragment.getInvoiceById(listData.get(pos).getInvId());
 
                 }
             });
