@@ -97,7 +97,11 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
             btnPrintInvoice.setOnClickListener(v -> {
                 // The position is read at click time rather than captured here, because the holder
                 // is reused for other rows.
-                invoiceFragment.getInvoiceById(listData.get(getAdapterPosition()).getInvId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                invoiceFragment.getInvoiceById(listData.get(position).getInvId());
             });
         }
     }
