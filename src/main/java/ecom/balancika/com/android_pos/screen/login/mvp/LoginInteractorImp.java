@@ -82,7 +82,7 @@ public class LoginInteractorImp implements LoginContract.LoginInteractor {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("ooooooooooooooDecimal",e.getMessage());
+                Log.e("ooooooooooooooDecimal",String.valueOf(e.getMessage()));
                 callback.onFail(Constant.CANNOT_CONNECT);
             }
 
@@ -109,6 +109,8 @@ public class LoginInteractorImp implements LoginContract.LoginInteractor {
                 // Only 2xx replies forward their body to the callback.
                 if (result.isSuccessful()){
                     callback.onResponse(result.body());
+                } else {
+                    callback.onFail(Constant.CANNOT_CONNECT);
                 }
 
             }
