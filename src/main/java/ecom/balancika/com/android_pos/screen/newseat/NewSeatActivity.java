@@ -239,7 +239,7 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
                 filter = search_table.getText().toString();
                 page = 1;
 
-                presenter.getTable(filter, groupId, limit, page, "aa");
+                presenter.getTable(filter, groupId, limit, page, userManager.getDineIn());
 
             }
             return false;
@@ -306,7 +306,11 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
 
         if (tableResponse.getData().getRecords().size() != 0) {
             progressBar.setVisibility(View.GONE);
-            tableItemArrayList.addAll(tableResponse.getData().getRecords());
+            for (TableItem m : tableResponse.getData().getRecords()) {
+                if (!checkBox.isChecked() || m.getTableBusy() == 0) {
+                    tableItemArrayList.add(m);
+                }
+            }
             newSeatAdapter.notifyDataSetChanged();
         } else {
             progressBar.setVisibility(View.GONE);
@@ -325,6 +329,10 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
     @Override
     public void onTableError(String error) {
 
+        progressBar.setVisibility(View.GONE);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(NewSeatActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 
