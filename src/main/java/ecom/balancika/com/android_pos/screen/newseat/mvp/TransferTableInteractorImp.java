@@ -38,7 +38,11 @@ public class TransferTableInteractorImp implements TransferContract.TransferTabl
                     public void onSuccess(Response<BillResponse> response) {
                         // The body is passed on unchanged. With a Response wrapper, a non-2xx HTTP
                         // reply arrives here rather than in onError.
-                        callback.onResponse(response.body());
+                        if (response.isSuccessful()) {
+                            callback.onResponse(response.body());
+                        } else {
+                            callback.onFail(Constant.CANNOT_CONNECT);
+                        }
                     }
 
                     @Override
@@ -64,9 +68,13 @@ public class TransferTableInteractorImp implements TransferContract.TransferTabl
 
                     @Override
                     public void onSuccess(Response<AddOrderResponse> response) {
-                        // The same rules as getBill apply: non-2xx replies come here and the body
-                        // is forwarded as-is.
-                        callback.onResponse(response.body());
+                        // The same rules as getBill apply: non-2xx replies come here and are
+                        // reported as a failure; otherwise the body is forwarded as-is.
+                        if (response.isSuccessful()) {
+                            callback.onResponse(response.body());
+                        } else {
+                            callback.onFail(Constant.CANNOT_CONNECT);
+                        }
                     }
 
                     @Override
