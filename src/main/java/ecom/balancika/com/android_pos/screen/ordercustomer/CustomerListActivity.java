@@ -226,6 +226,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerC
     public <E> void onSuccess(E e) {
         CustomerResponse customerResponse = (CustomerResponse) e;
         Log.e("Get customer", "" + customerResponse.getMessage());
+        txt_customer.setVisibility(View.GONE);
         // An empty page adds nothing and leaves the rows already loaded in place.
         if (customerResponse.getData().getCustomers().size() != 0){
             customersItemArrayList.addAll(customerResponse.getData().getCustomers());
@@ -244,6 +245,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerC
             txt_customer.setText(Constant.CANNOT_CONNECT);
             txt_customer.setTextColor(getResources().getColor(R.color.red));
         }else{
+            page--;
             Toast.makeText(this,"Load data failed",Toast.LENGTH_SHORT).show();
         }
     }
