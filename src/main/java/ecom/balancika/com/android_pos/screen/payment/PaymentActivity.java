@@ -601,13 +601,13 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         txt_start_time.setText(Constant.checkString(this.response.getReceipt().getMainReceipts().get(0).getStartTime()));
         txt_end_time.setText(Constant.checkString(this.response.getReceipt().getMainReceipts().get(0).getEndTime()));
         txt_table_num.setText("Table No:" + Constant.checkString(this.response.getReceipt().getMainReceipts().get(0).getTableId()));
-        txt_subtotal.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getSubTotal(), decimal.getDecAmt()));
-        txt_discount.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getTotalDisDol(), decimal.getDecAmt()));
-        txt_specific_tax.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getSpecificTaxDol(), decimal.getDecAmt()));
-        txt_vat.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getVatDol(), decimal.getDecAmt()));
-        txt_service_charge.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getServiceChargeDol(), decimal.getDecAmt()));
+        txt_subtotal.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getSubTotal(), amtDecimal));
+        txt_discount.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getTotalDisDol(), amtDecimal));
+        txt_specific_tax.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getSpecificTaxDol(), amtDecimal));
+        txt_vat.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getVatDol(), amtDecimal));
+        txt_service_charge.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getServiceChargeDol(), amtDecimal));
         // This row is bound to the total-received view and shows the paid amount.
-        txt_change.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getPaid(), decimal.getDecAmt()));
+        txt_change.setText(this.response.getReceipt().getMainReceipts().get(0).getSymbol() + Constant.setDecimal(this.response.getReceipt().getMainReceipts().get(0).getPaid(), amtDecimal));
         thank.setText(this.response.getReceipt().getTittle().get(0).getInvFooter());
         wifi.setText("WIFI :" + this.response.getReceipt().getTittle().get(0).getWifi());
 
@@ -702,6 +702,8 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
 
             } else {
                 Toast.makeText(baseApp, "Error Printer....", Toast.LENGTH_SHORT).show();
+                onHideLoading();
+                Constant.confirmDialog(this, null, getResources().getString(R.string.confirm), getString(R.string.print_again_finish), getString(R.string.print_again), getString(R.string.finish));
             }
 
         }
@@ -727,8 +729,8 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
             TextView tvCashier = layout.findViewById(R.id.tv_cashier);
 
             MyListView listView = layout.findViewById(R.id.item_list);
-            // "hh" is a 12-hour clock with no AM/PM marker, so 14:05:00 prints as 02:05:00.
-            CharSequence date = DateFormat.format("dd/MM/yyyy hh:mm:ss", new Date().getTime());
+            // "HH" is a 24-hour clock, so 14:05:00 prints as 14:05:00.
+            CharSequence date = DateFormat.format("dd/MM/yyyy HH:mm:ss", new Date().getTime());
             tvDate.setText(date);
             tvOutletGroup.setText(checkoutOrderMaster.getOtlId());
             tvOutlet.setText(userManager.getTable());
