@@ -83,9 +83,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         // Uses the bind-time index. Every confirm calls notifyDataSetChanged, which rebinds all
         // rows.
         holder.itemView.setOnClickListener(v -> {
+            String shownPayId = payId;
+            String shownCur = cur;
             payId = itemArrayList.get(position).getPayId();
             cur = itemArrayList.get(position).getPayCur();
             paymentDialog(itemArrayList.get(position).getTotal());
+            // The tapped row is only marked once the dialog is confirmed.
+            payId = shownPayId;
+            cur = shownCur;
 
         });
         // Until the first confirm, each row shows its own stored total.
@@ -96,8 +101,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
             // Only the tapped row takes the typed amount. Every other row is reset to 0 below, so
             // entering an amount for one method clears amounts entered for the others.
             if (paymentItem.getPayId().equals(payId)) {
-                // Throws NumberFormatException for text that is not a number. Empty text is
-                // already rejected by the dialog.
+                // The dialog only accepts text that parses as a number.
                 paymentItem.setTotal(Double.parseDouble(receive));
                 holder.price.setText(Constant.setDecimal(paymentItem.getTotal(),Constant.getDecimalByCurrency(context,paymentItem.getPayCur()).getDecAmt()));
                 Log.e("oooooooooooooCure", configManager.getCurrency() + " " + paymentActivity.getCustomerCurrency() + " " + paymentActivity.getCur(cur) + " " + paymentActivity.getOwnCurRate());
@@ -168,6 +172,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
      * end, and the keyboard is requested visible.
      */
     private void paymentDialog(double total) {
+        final String dialogPayId = payId;
+        final String dialogCur = cur;
 
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.cu_pyament_dialog);
@@ -196,12 +202,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                receive = receive_amount.getText().toString();
-                // Empty input keeps the dialog open with an error. Any other text is accepted here
-                // without further checks.
-                if (receive.equals("")) {
+                String text = receive_amount.getText().toString();
+                // Text that is empty or not a number keeps the dialog open with an error.
+                if (!isAmount(text)) {
                     receive_amount.setError("Require");
                 } else {
+                    receive = text;
+                    payId = dialogPayId;
+                    cur = dialogCur;
                     dialog.dismiss();
                     notifyDataSetChanged();
                 }
@@ -220,10 +228,13 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
                     if (event == null || !event.isShiftPressed()) {
                         // the user is done typing.
 
-                        receive = receive_amount.getText().toString();
-                        if (receive.equals("")) {
+                        String text = receive_amount.getText().toString();
+                        if (!isAmount(text)) {
                             receive_amount.setError("Require");
                         } else {
+                            receive = text;
+                            payId = dialogPayId;
+                            cur = dialogCur;
                             dialog.dismiss();
                             notifyDataSetChanged();
                         }
@@ -241,6 +252,15 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
             }
         });
         dialog.show();
+    }
+
+    private boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
