@@ -175,7 +175,11 @@ public class PaymentInteractorImp implements PaymentContract.PaymentInteractor {
 
                     @Override
                     public void onSuccess(Response<BillResponse> billResponseResponse) {
-                        callback.onSuccess(billResponseResponse.body());
+                        if (billResponseResponse.isSuccessful()){
+                            callback.onSuccess(billResponseResponse.body());
+                        } else {
+                            callback.onError("Load data failed");
+                        }
                     }
 
                     @Override
