@@ -137,8 +137,11 @@ public class POSMembershipCardActivity extends BaseReportSelectActivity implemen
                 fos = new FileOutputStream(pdfFile);
 
                 // bytes() reads the whole report into memory before it is written.
-                fos.write(responseBody.bytes());
-                fos.close();
+                try {
+                    fos.write(responseBody.bytes());
+                } finally {
+                    fos.close();
+                }
                 // The authority must match a FileProvider declared in the manifest. Otherwise
                 // getUriForFile throws and the catch block shows the toast.
                 Uri photoURI = FileProvider.getUriForFile(this,
@@ -179,8 +182,11 @@ public class POSMembershipCardActivity extends BaseReportSelectActivity implemen
 
                 fos = new FileOutputStream(pdfFile);
 
-                fos.write(responseBody.bytes());
-                fos.close();
+                try {
+                    fos.write(responseBody.bytes());
+                } finally {
+                    fos.close();
+                }
                 Uri photoURI = FileProvider.getUriForFile(this,
                         "ecom.balancika.com.android_pos_retail.provider",
                         pdfFile);
@@ -214,6 +220,8 @@ public class POSMembershipCardActivity extends BaseReportSelectActivity implemen
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
+        } else {
+            requestData();
         }
     }
 
