@@ -433,9 +433,9 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
      */
     @Override
     public <E> void getBill(E response) {
-        listBill.clear();
         BillResponse data = (BillResponse) response;
         if (data.getData() != null) {
+            listBill.clear();
             spinnerBill.clear();
             Collections.sort(data.getData());
             for (Integer i : data.getData()) {
@@ -652,6 +652,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
             }
         });
         dialog.show();
+        dialog.getWindow().setAttributes(WMLP);
 
     }
 
@@ -855,6 +856,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
 
 
         discountDialog.show();
+        discountDialog.getWindow().setAttributes(wmlp);
     }
 
     /**
