@@ -280,6 +280,7 @@ public class ProductFragment extends Fragment implements ProductContract.Product
         itemGroup = listProductGroup.get(position).getGroupId();
         listProduct.clear();
         page = 1;
+        request = false;
         setMenu(listProductGroup.get(position).getGroupName());
         presenter.getItems(Constant.getCurrency(getActivity()), itemGroup, limit, page, Constant.getPriceCode());
     }
@@ -303,7 +304,7 @@ public class ProductFragment extends Fragment implements ProductContract.Product
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // Only a result of "updated" notifies the host. A RESULT_OK reply is expected to carry
             // the "result" extra.
-            if (data.getStringExtra("result").equals("updated")) {
+            if (data.getStringExtra("result").equals("updated") && itemCallback != null) {
                 itemCallback.itemChangeFragment();
             }
         }
