@@ -57,6 +57,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     .resize(200, 200)
                     .placeholder(R.drawable.pic_default)
                     .into(holder.productImg);
+        } else {
+            Picasso.get().cancelRequest(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.pic_default);
         }
         holder.tvItemName.setText(listData.get(position).getItemName());
         holder.tvUom.setText(context.getResources().getString(R.string.uom) + ": " + listData.get(position).getUomId());
