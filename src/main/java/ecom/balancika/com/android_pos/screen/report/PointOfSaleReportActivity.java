@@ -165,9 +165,9 @@ public class PointOfSaleReportActivity extends BaseReportSelectActivity implemen
             // only tests existence, an existing file is overwritten.
             file.createNewFile();
             if (file.exists()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(responseBody.bytes());
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(responseBody.bytes());
+                }
 
                 // getUriForFile throws if no FileProvider is registered for this authority, or if
                 // the path lies outside its configured roots. The catch turns that into the toast.
@@ -200,9 +200,9 @@ public class PointOfSaleReportActivity extends BaseReportSelectActivity implemen
             File file = new File(storageDir, name + ".pdf");
             file.createNewFile();
             if (file.exists()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(responseBody.bytes());
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(responseBody.bytes());
+                }
                 Uri pdfUri = FileProvider.getUriForFile(this, "ecom.balancika.com.android_pos_retail.provider", file);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
