@@ -260,7 +260,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
             @Override
             public void onClick(View v) {
                 // getSelectedItem is null until getDate has filled the spinner.
-                if (spDate.getSelectedItem().equals("Range")) {
+                if ("Range".equals(spDate.getSelectedItem())) {
                     isDateFrom = true;
                     showCalender();
                 }
@@ -269,7 +269,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
         tvTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (spDate.getSelectedItem().equals("Range")) {
+                if ("Range".equals(spDate.getSelectedItem())) {
                     isDateFrom = false;
                     showCalender();
                 }
