@@ -15,7 +15,7 @@ public interface SearchReportContract {
         <E>void getStatus(E data);
         <E>void getType(E data);
         /**
-         * Reached only from a transport or conversion error, never from a non-2xx reply.
+         * Reached from a transport or conversion error, and from a non-2xx reply to getStatus or getType.
          */
         void onFail(String message);
     }

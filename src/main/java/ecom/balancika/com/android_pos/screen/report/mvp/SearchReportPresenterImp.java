@@ -66,10 +66,11 @@ public class SearchReportPresenterImp implements SearchReportContract.SearchRepo
 
                     @Override
                     public void onSuccess(Response<DefaultResponse> defaultResponse) {
-                        // For a non-2xx reply neither getStatus nor onFail is called, so the view
-                        // gets no callback at all.
+                        // For a non-2xx reply the view is told through onFail.
                         if (defaultResponse.isSuccessful()) {
                             view.getStatus(defaultResponse.body());
+                        } else {
+                            view.onFail(Constant.CANNOT_CONNECT);
                         }
                     }
 
@@ -93,10 +94,11 @@ public class SearchReportPresenterImp implements SearchReportContract.SearchRepo
 
                     @Override
                     public void onSuccess(Response<DefaultResponse> defaultResponse) {
-                        // For a non-2xx reply neither getType nor onFail is called, so the view
-                        // gets no callback at all.
+                        // For a non-2xx reply the view is told through onFail.
                         if (defaultResponse.isSuccessful()) {
                             view.getType(defaultResponse.body());
+                        } else {
+                            view.onFail(Constant.CANNOT_CONNECT);
                         }
                     }
 
