@@ -378,6 +378,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
 
         logoutBtn.setOnClickListener(v -> {
             userManager.clearSharePreference();
+            dialog.dismiss();
             Intent i = new Intent(RetailActivity.this, LoginActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
