@@ -252,6 +252,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
 
         orderDetails.setTaxPer1(item.getDetailData().getTaxPer());
         orderDetails.setTaxPer(item.getDetailData().getVatPer());
+        orderDetails.setDisPer(item.getDetailData().getDisPer());
         orderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
         orderDetails.setSvcPer(item.getDetailData().getServiceCharge());
         orderDetails.setQty(1f);
@@ -317,7 +318,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      */
     public void deleteHold() {
 
-        if (listHolder.size()!=1&&holdPos!=listHolder.size())
+        if (listHolder.size()>1&&holdPos!=listHolder.size())
         Constant.confirmDialog(getActivity(), this, getString(R.string.confirm), getString(R.string.are_you_sure_to_delete_hold)+listHolder.get(holdPos-1).getOtlId(), getResources().getString(R.string.delete), getResources().getString(R.string.cancel));
     }
 
@@ -327,7 +328,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      * int, so a non-numeric otlId throws NumberFormatException. An empty cart only shows a toast.
      */
     public void addHolder(){
-        if(listData.size()!=0){
+        if(listData.size()!=0 && listHolder.size()!=0){
             Orders holder = new Orders();
             List<Orders> listHo = new ArrayList<>();
             List <OrderDetails> detailsList = new ArrayList<>();
@@ -465,6 +466,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
         MainCategoryResponse response = (MainCategoryResponse) data;
         listGroupItem.addAll(response.getData());
         groupItemAdapter.notifyDataSetChanged();
+        if (listGroupItem.isEmpty()) {
+            CustomDialog.hideLoading();
+            return;
+        }
         groupId = listGroupItem.get(0).getGroupId();
         presenter.getItem(Constant.getCurrency(getActivity()), listGroupItem.get(0).getGroupId(),limit,page,Constant.getPriceCode());
     }
@@ -492,13 +497,18 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
     @Override
     public void onError(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (loading.getVisibility() == View.VISIBLE) {
+            request = true;
+            loading.setVisibility(View.GONE);
+        }
         itemAdapter.notifyDataSetChanged();
         CustomDialog.hideLoading();
     }
 
     @Override
     public void getHolderFailed(String message) {
-
+        CustomDialog.hideLoading();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -607,7 +617,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      * percentages follow the same derivation as addHolder.
      */
     public void checkout() {
-        if (listData.size() != 0) {
+        if (listData.size() != 0 && listHolder.size() != 0) {
             CheckoutOrderMaster order = new CheckoutOrderMaster();
             order.setCardId(Constant.getCurrency(getActivity()));
             order.setOtlId(listHolder.get(holdPos-1).getOtlId() + "");
