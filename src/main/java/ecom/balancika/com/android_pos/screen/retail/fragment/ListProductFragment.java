@@ -341,10 +341,10 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             // and svcDol 9 gives 5.
             if (sub > 0){
                 double cal = sub - disDol;
-                orders.setSvcPer(svcDol * 100 / cal);
+                orders.setSvcPer(cal == 0 ? 0 : svcDol * 100 / cal);
                 orders.setDisPer(disDol * 100 / sub);
-                orders.setTaxPer(vatDol * 100 /(cal + VatDol1));
-                orders.setTaxPer1(VatDol1 * 100 / cal);
+                orders.setTaxPer(cal == 0 ? 0 : vatDol * 100 /(cal + VatDol1));
+                orders.setTaxPer1(cal == 0 ? 0 : VatDol1 * 100 / cal);
 
             }else {
                 orders.setSvcPer(0);
@@ -489,9 +489,9 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             CalculateData calculateData;
             BaseOrderDetails data = new BaseOrderDetails();
             if (!details.isIncludeTax()){
-                calculateData = CalculateData.formulaData(details.getPrice(), 1, details.getTaxPer1(), 0, 0, details.getDisPer());
+                calculateData = CalculateData.formulaData(details.getPrice(), details.getQty() / result, details.getTaxPer1(), 0, 0, details.getDisPer());
             }else {
-                calculateData = CalculateData.formulaData(details.getPrice(), 1, details.getTaxPer1(), details.getTaxPer(), 0, details.getDisPer());
+                calculateData = CalculateData.formulaData(details.getPrice(), details.getQty() / result, details.getTaxPer1(), details.getTaxPer(), 0, details.getDisPer());
             }
             data.setItemName(details.getItemName());
             data.setAfterDis(details.getAfterDis());
