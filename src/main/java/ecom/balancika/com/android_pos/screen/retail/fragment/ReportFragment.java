@@ -64,14 +64,15 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * The view model and the observer are both scoped to the activity, not this view. Each
-     * emission appends to listData without clearing it.
+     * The view model is scoped to the activity and the observer to this view. Each emission
+     * replaces the contents of listData.
      */
     public void getMainCategory() {
         ReportCategoryViewModel cateModel = ViewModelProviders.of(getActivity()).get(ReportCategoryViewModel.class);
-        cateModel.getReportCategory(true, "admin").observe(getActivity(), (ReportCategoryResponse response) -> {
+        cateModel.getReportCategory(true, "admin").observe(getViewLifecycleOwner(), (ReportCategoryResponse response) -> {
             if (response != null) {
                 if (response.getData() != null) {
+                    listData.clear();
                     listData.addAll(response.getData());
                     // The first category starts selected, and its reports are shown at once.
                     if (listData.size() != 0) {
