@@ -108,8 +108,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             ButterKnife.bind(this, itemView);
             // The item is looked up at tap time, not bind time, so it follows later position
             // changes.
-            itemView.setOnClickListener(view ->
-                    fragment.getSelectedItem(listData.get(getAdapterPosition())));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    fragment.getSelectedItem(listData.get(position));
+                }
+            });
         }
     }
 
