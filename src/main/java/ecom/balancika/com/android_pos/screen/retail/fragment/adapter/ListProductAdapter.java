@@ -223,12 +223,16 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
         btnOk.setOnClickListener(view -> {
             if (!edQuantity.getText().toString().equals("")) {
                 double quantity = 1;
-                // Only the exact text "0" is replaced by 1. Input like "0.0" or "00" parses to
-                // zero, and non-numeric text throws NumberFormatException.
-                if (edQuantity.getText().toString().equals("0")) {
-                    quantity = 1;
-                } else {
+                // Any text that parses to zero is replaced by 1, and text that does not parse is
+                // treated like empty input.
+                try {
                     quantity = Double.parseDouble(edQuantity.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Please input quantity", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (quantity == 0) {
+                    quantity = 1;
                 }
                 if (!listData.get(pos).isIncludeTax()) {
                     itemCallback.updateQty(pos, CalculateData.formulaData(
@@ -255,6 +259,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
@@ -294,7 +299,12 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
             taxEdit.setText("" + data.getTaxPer());
         }
 
-        btnCancel.setOnClickListener(view -> dialog.dismiss());
+        final boolean includeTax = data.isIncludeTax();
+        btnCancel.setOnClickListener(view -> {
+            data.setIncludeTax(includeTax);
+            dialog.dismiss();
+        });
+        dialog.setOnCancelListener(dialogInterface -> data.setIncludeTax(includeTax));
 
         // The opening totals include tax only if the item already has include-tax set.
         if (data.isIncludeTax()) {
@@ -429,7 +439,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
 
 
         // The include-tax flag is written to the item as soon as the box changes, not on Done, and
-        // it stays set even if the dialog is cancelled.
+        // it is restored if the dialog is cancelled.
         chTax.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {
                 data.setIncludeTax(true);
@@ -450,10 +460,9 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
             } else {
                 price = Constant.convertDouble(priceEdit.getText().toString());
             }
-            // An empty quantity is saved as 0 here, while the quantity watcher previews an empty
-            // field as 1.
-            if (qtyEdit.getText().toString().equals("")) {
-                quantity = 0;
+            // An empty quantity or a lone "." is saved as 1, as the quantity watcher previews an empty field.
+            if (qtyEdit.getText().toString().equals("") || qtyEdit.getText().toString().equals(".")) {
+                quantity = 1;
             } else {
                 quantity = Double.parseDouble(qtyEdit.getText().toString());
             }
@@ -493,7 +502,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
     }
 
     /**
-     * Empty strings count as 0. Quantity goes through Double.parseDouble, the other fields through
+     * Empty strings, and a lone "." quantity, count as 0. Quantity goes through Double.parseDouble, the other fields through
      * Constant.convertDouble.
      */
     private void calculateSubTotal(String price, String qty, String disPer, String tax, TextView subTotal, TextView total, int position) {
@@ -507,7 +516,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
             mPrice = Constant.convertDouble(price);
 
         }
-        if (qty.equals("")) {
+        if (qty.equals("") || qty.equals(".")) {
             quantity = 0;
         } else {
             quantity = Double.parseDouble(qty);
@@ -529,9 +538,8 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
         if (!listData.get(position).isIncludeTax()) {
             taxPer = 0;
         }
-        // The third argument is 0 here, while the row buttons pass getTaxPer1(). The preview
-        // therefore leaves out the first tax rate.
-        CalculateData data = CalculateData.formulaData(mPrice, quantity, 0, taxPer, 0, discountPer);
+        // The third argument is getTaxPer1(), as the row buttons pass it.
+        CalculateData data = CalculateData.formulaData(mPrice, quantity, listData.get(position).getTaxPer1(), taxPer, 0, discountPer);
         subTotal.setText("" + Constant.setDecimal(data.getSubTotal(), decimal.getDecAmt()));
         total.setText("" + Constant.setDecimal(data.getNetTotal(), decimal.getDecAmt()));
     }
