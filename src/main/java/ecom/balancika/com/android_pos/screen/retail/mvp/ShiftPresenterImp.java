@@ -37,16 +37,17 @@ public class ShiftPresenterImp implements ShiftContract.ShiftPresenter {
 
                     @Override
                     public void onSuccess(Response<ShiftDetail> response) {
-                        // A non-2xx reply calls neither getShiftDetail nor onError, so the view
-                        // gets no callback at all for it.
+                        // A non-2xx reply is reported to the view through onError.
                         if (response.isSuccessful()) {
                             view.getShiftDetail(response.body());
+                        } else {
+                            view.onError(Constant.CANNOT_CONNECT);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only transport or parsing failures reach here.
+                        // Transport or parsing failures reach here.
                         view.onError(Constant.CANNOT_CONNECT);
                     }
                 });
@@ -65,10 +66,12 @@ public class ShiftPresenterImp implements ShiftContract.ShiftPresenter {
 
                     @Override
                     public void onSuccess(Response<DefaultResponse> defaultResponseResponse) {
-                        // Same rule as getShiftDetail: a rejected open-shift request produces no
-                        // view callback.
+                        // Same rule as getShiftDetail: a rejected open-shift request is reported
+                        // through onError.
                         if (defaultResponseResponse.isSuccessful()) {
                             view.addOpenShift(defaultResponseResponse.body());
+                        } else {
+                            view.onError(Constant.CANNOT_CONNECT);
                         }
                     }
 
