@@ -85,6 +85,12 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
         Log.e("oooooooooooooo", result.getText());
         MediaPlayer mp;
         mp = MediaPlayer.create(this, R.raw.sound);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         presenter.getItemByScan(Constant.getCurrency(this), result.getText(), Constant.getPriceCode());
         new Handler().postDelayed(new Runnable() {
