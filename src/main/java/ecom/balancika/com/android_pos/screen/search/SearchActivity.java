@@ -217,6 +217,10 @@ public class SearchActivity extends AppCompatActivity implements SearchProductCo
     @Override
     public void onError(String response) {
         Log.e("seeeeeeee", response);
+        if (page > 1) {
+            page--;
+        }
+        Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
     }
 
     @Override
