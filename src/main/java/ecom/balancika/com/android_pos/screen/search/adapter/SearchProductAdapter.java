@@ -132,7 +132,13 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
 
             // The position is read at click time, not when the holder is built, because a holder
             // is reused for different rows.
-            itemView.setOnClickListener(v -> searchActivity.showProductDialog(productItemArrayList.get(getAdapterPosition()).getItemId(), getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                searchActivity.showProductDialog(productItemArrayList.get(position).getItemId(), position);
+            });
         }
     }
 }
