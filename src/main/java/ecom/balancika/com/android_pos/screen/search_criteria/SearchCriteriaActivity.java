@@ -128,6 +128,7 @@ public class SearchCriteriaActivity extends AppCompatActivity implements SearchC
                     // A new search clears the rows and restarts at page 1, using the typed text as
                     // the filter.
                     listData.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     filter = edSearch.getText().toString();
                     requestData(filter);
