@@ -85,7 +85,9 @@ public class SearchCriteriaAdapter extends RecyclerView.Adapter<SearchCriteriaAd
                 public void onClick(View view) {
                     // Hands over the raw list element, so the receiver has to cast it according to
                     // the chosen criteria.
-                    itemClick.clickItem(listData.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    itemClick.clickItem(listData.get(pos));
                 }
             });
         }
