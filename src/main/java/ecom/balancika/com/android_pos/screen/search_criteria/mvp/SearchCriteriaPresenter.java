@@ -34,10 +34,12 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
                 .subscribe(new DisposableSingleObserver<Response<CustomerRes>>() {
                     @Override
                     public void onSuccess(Response<CustomerRes> customerResResponse) {
-                        // Only a response in the 2xx range reaches the view, and its body is
+                        // Only a response in the 2xx range reaches onSearchSuccess, and its body is
                         // passed on unchanged.
                         if (customerResResponse.isSuccessful()) {
                             view.onSearchSuccess(customerResResponse.body());
+                        } else {
+                            view.onSearchFail(Constant.CANNOT_CONNECT);
                         }
                     }
 
@@ -60,6 +62,8 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
                     public void onSuccess(Response<ItemResponse> itemResponseResponse) {
                         if(itemResponseResponse.isSuccessful()){
                             view.onSearchSuccess(itemResponseResponse.body());
+                        } else {
+                            view.onSearchFail(Constant.CANNOT_CONNECT);
                         }
                     }
 
@@ -80,6 +84,8 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
                     public void onSuccess(Response<TransacIDResponse> transacIDResponseResponse) {
                         if(transacIDResponseResponse.isSuccessful()){
                             view.onSearchSuccess(transacIDResponseResponse.body());
+                        } else {
+                            view.onSearchFail(Constant.CANNOT_CONNECT);
                         }
                     }
 
