@@ -276,7 +276,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
             } else request = false;
         } else {
             // An empty page leaves the list as it was and stops paging.
-            Toast.makeText(this, "Item not found", Toast.LENGTH_SHORT).show();
+            if (page == 1) Toast.makeText(this, "Item not found", Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
             request = false;
         }
