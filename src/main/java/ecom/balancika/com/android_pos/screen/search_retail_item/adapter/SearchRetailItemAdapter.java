@@ -79,6 +79,7 @@ public class SearchRetailItemAdapter extends RecyclerView.Adapter<SearchRetailIt
 					.into(viewHolder.productImage);
 		} else {
 			// Setting the default explicitly also replaces any picture left in a recycled holder.
+			Picasso.get().cancelRequest(viewHolder.productImage);
 			viewHolder.productImage.setImageResource(R.drawable.pic_default);
 		}
 
@@ -119,7 +120,11 @@ public class SearchRetailItemAdapter extends RecyclerView.Adapter<SearchRetailIt
 					inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					// getAdapterPosition() gives the row's position at click time, not the one it
 					// had when bound.
-					activity.getItem(listData.get(getAdapterPosition()));
+					int position = getAdapterPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
+					activity.getItem(listData.get(position));
 				}
 			});
 		}
