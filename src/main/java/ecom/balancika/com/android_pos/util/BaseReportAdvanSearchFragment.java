@@ -19,6 +19,7 @@ import ecom.balancika.com.android_pos.screen.report.callback.CriteriaCallback;
 import ecom.balancika.com.android_pos.screen.report.entity.adavance_search.ReportCriteria;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +61,19 @@ public abstract class BaseReportAdvanSearchFragment extends Fragment implements 
                 getActivity(), this);
         rvCriteria.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvCriteria.setAdapter(advanceCriteriaAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Release the criteria views this fragment registered; they are registered again when the
+        // view is recreated. Views that a newer screen registered (e.g. after Clear) stay.
+        Iterator<View> views = mapView.values().iterator();
+        while (views.hasNext()) {
+            if (views.next().getContext() == getContext()) {
+                views.remove();
+            }
+        }
     }
 
     public abstract void setCriteriaType(String criteriaType);
