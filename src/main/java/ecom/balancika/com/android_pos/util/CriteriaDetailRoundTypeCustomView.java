@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.criteria_response.BaseItemClass;
@@ -247,6 +248,8 @@ public class CriteriaDetailRoundTypeCustomView extends LinearLayout implements C
 
     @Override
     public void getError(String err) {
+        CustomDialog.hideLoading();
+        Toast.makeText(context, err, Toast.LENGTH_SHORT).show();
     }
 
     public void enableSpinner(){
