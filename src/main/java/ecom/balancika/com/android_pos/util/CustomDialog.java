@@ -11,12 +11,13 @@ import android.widget.ProgressBar;
 import ecom.balancika.com.android_pos.R;
 
 /**
- * Only one loading dialog is tracked. Each showLoading replaces the reference, so hideLoading can
- * only dismiss the most recent dialog.
+ * Only one loading dialog is tracked. Each showLoading dismisses any previous dialog before replacing
+ * the reference, so hideLoading dismisses the most recent dialog.
  */
 public class CustomDialog {
     public static Dialog loading;
     public static void showLoading(Context context) {
+        hideLoading();
         loading = new Dialog(context);
         loading.setContentView(R.layout.cu_loading_dialog);
         // The dialog cannot be cancelled by the user. It stays up until hideLoading is called.
@@ -33,9 +34,10 @@ public class CustomDialog {
     }
 
     public static void hideLoading() {
-        // If no dialog was ever shown, this does nothing.
+        // If no dialog is currently tracked, this does nothing.
         if (loading != null) {
             loading.dismiss();
+            loading = null;
         }
     }
 }

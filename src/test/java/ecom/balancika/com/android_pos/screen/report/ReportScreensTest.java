@@ -235,7 +235,7 @@ public class ReportScreensTest extends PosTestBase {
         assertEquals("content://ecom.balancika.com.android_pos_retail.provider/preview/Preview.pdf", viewer.getData().toString());
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(pdfText(previewFile()).contains("\nDaily Sales\n"));
-        assertFalse(CustomDialog.loading.isShowing());
+        assertNull(CustomDialog.loading);
     }
 
     @Test
@@ -339,16 +339,16 @@ public class ReportScreensTest extends PosTestBase {
 
         a.findViewById(R.id.btn_preview).performClick();
         waitFor("failure toast", () -> "Cannot connect to the server".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(CustomDialog.loading.isShowing());
+        assertNull(CustomDialog.loading);
         assertNull(shadowOf(a).peekNextStartedActivity());
 
         touch(customer.findViewById(R.id.sp_from));
         Robolectric.buildActivity(SearchCriteriaActivity.class, shadowOf(a).getNextStartedActivity()).setup();
-        waitFor("search failure", () -> !CustomDialog.loading.isShowing());
+        waitFor("search failure", () -> CustomDialog.loading == null);
 
         Robolectric.buildActivity(RestaurantReportActivity.class).setup();
         waitFor("menu failure", () -> "Load Report failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(CustomDialog.loading.isShowing());
+        assertNull(CustomDialog.loading);
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
