@@ -41,7 +41,7 @@ public class DataCheckoutManager {
         editor.commit();
     }
     public Data getDecimal() {
-        String json = sharedPreferences.getString("decimal", "N/A");
+        String json = sharedPreferences.getString("decimal", "{\"decimal\":[]}");
         Data data = new Gson().fromJson(json, Data.class);
         return data;
     }
