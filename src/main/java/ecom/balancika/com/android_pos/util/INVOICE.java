@@ -2,6 +2,7 @@ package ecom.balancika.com.android_pos.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,7 +182,7 @@ public class INVOICE {
         // Discount as a percent of subtotal, to two decimals, using the discount before VAT. For
         // example, 5 off a subtotal of 50 shows "Total Discount(10.00%)".
         lb_total_discount.setText("Total Discount("
-                + Constant.setDecimal((((ReceiptResponse) responseBody).getReceipt().getMainReceipts().get(0).getTotalDisDol() * 100 / ((ReceiptResponse) responseBody).getReceipt().getMainReceipts().get(0).getSubTotal()), 2) + "%)");
+                + Constant.setDecimal((((ReceiptResponse) responseBody).getReceipt().getMainReceipts().get(0).getSubTotal() == 0 ? 0 : ((ReceiptResponse) responseBody).getReceipt().getMainReceipts().get(0).getTotalDisDol() * 100 / ((ReceiptResponse) responseBody).getReceipt().getMainReceipts().get(0).getSubTotal()), 2) + "%)");
 
         tax_id.setText(((ReceiptResponse) responseBody).getReceipt().getTittle().get(0).getTaxId());
         footer.setText(((ReceiptResponse) responseBody).getReceipt().getTittle().get(0).getInvFooter());
@@ -260,7 +261,7 @@ public class INVOICE {
     /**
      * Measures with no size limits, so the bitmap is the layout's full natural size and a long
      * item list gives a tall bitmap. The returned bitmap is the view's drawing cache, held by the
-     * view.
+     * view, or a separately drawn bitmap when the cache is too large to build.
      */
     public static Bitmap generateBitmap(View view) {
         Log.e("oooooooooooooPrint", "start generate layout");
@@ -275,6 +276,10 @@ public class INVOICE {
 
         view.buildDrawingCache(true);
         Bitmap bitmap = view.getDrawingCache();
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+        }
         Log.e("oooooooooooooPrint", "generate layout");
         return bitmap;
     }
