@@ -45,7 +45,7 @@ public class ITEMCOUNT {
                         i = 0;
                         // With no data, the count stays 0 and is still saved and reported. Two
                         // orders with quantities 2+1 and 3 give 6.
-                        if (billResponseResponse.body().getData() != null) {
+                        if (billResponseResponse.body() != null && billResponseResponse.body().getData() != null) {
                             for (i = 0; i < billResponseResponse.body().getData().size(); i++) {
                                 for (int j = 0; j < billResponseResponse.body().getData().get(i).getOrderDetails().size(); j++) {
                                     itemcount += billResponseResponse.body().getData().get(i).getOrderDetails().get(j).getQty();
