@@ -118,9 +118,9 @@ public class OpenShiftDialog {
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no cash-in rows (null or empty list) the shift is not opened; the
-                // connection message is shown instead.
-                if (listEditText.size() != 0) {
+                // With no cash-in rows (null or empty list) or no base currency rate the shift is
+                // not opened; the connection message is shown instead.
+                if (listEditText.size() != 0 && baseCurrencyRate != 0) {
                     AddShift addShift = new AddShift();
                     List<CashIn> listCashIn = new ArrayList<CashIn>();
                     addShift.setLocId(configManager.getLocationId());
