@@ -36,6 +36,8 @@ public class ReportDisposable {
                         view.onDownload(response.body(), reportName);
                     }
 
+                } else {
+                    view.onFailed(Constant.CANNOT_CONNECT);
                 }
                 view.onHideLoading();
             }
