@@ -148,7 +148,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      * local holder. Otherwise nothing happens.
      */
     public void deleteHold(){
-        if (listHolder.size() == 1){
+        if (listHolder.size() <= 1){
 
         }else {
            if (holdPos == listHolder.size()){
@@ -177,7 +177,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
         if (userManager.getShift().equals("")){
             showErrorMsg(getResources().getString(R.string.please_open_shift_before_tender));
         }else {
-            if (listData.size() != 0){
+            if (listData.size() != 0 && listHolder.size() != 0){
                 double totalTax = 0;
                 double totalTax1 = 0;
                 double disDol = 0;
@@ -272,7 +272,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      * addHoldSuccess reloads all holders. An empty list only shows a toast.
      */
     public void addHolder(){
-        if (listData.size() != 0){
+        if (listData.size() != 0 && listHolder.size() != 0){
             Orders orders = new Orders();
             List<Orders> listOrder = new ArrayList<>();
             List<OrderDetails> listDetail = new ArrayList<>();
