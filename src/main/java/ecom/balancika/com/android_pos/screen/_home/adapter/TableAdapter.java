@@ -71,7 +71,11 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.ViewHolder> 
             ButterKnife.bind(this, itemView);
             // The position is read at click time rather than captured at bind time, so it follows
             // later changes to the list.
-            itemView.setOnClickListener(view -> fragment.getBill(getAdapterPosition()));
+            itemView.setOnClickListener(view -> {
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                fragment.getBill(pos);
+            });
         }
     }
 }

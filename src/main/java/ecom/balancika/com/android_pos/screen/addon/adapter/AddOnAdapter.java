@@ -85,6 +85,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.ViewHolder> 
                 public void onClick(View v) {
                     // The position is read at tap time, so it follows rows that were inserted or
                     // removed after this holder was created.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     fragment.selectAddOn(getAdapterPosition());
                 }
             });

@@ -86,7 +86,8 @@ public class HolderAdapter extends RecyclerView.Adapter<HolderAdapter.ViewHolder
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition is read at tap time. It returns RecyclerView.NO_POSITION
-                    // (-1) while the holder is being removed, and that value is passed on as is.
+                    // (-1) while the holder is being removed, and such a tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (isScan) {
                         fragment.getHolderId(getAdapterPosition());
                     } else {

@@ -40,8 +40,9 @@ public class ReportMainCategoryAdapter extends RecyclerView.Adapter<ReportMainCa
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can return RecyclerView.NO_POSITION (-1). In that case
-                    // the fragment receives -1 and the loop clears every selection.
+                    // getAdapterPosition can return RecyclerView.NO_POSITION (-1); such a tap is
+                    // ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     fragment.listSubCategory(getAdapterPosition());
 
                     // Leaves exactly the tapped entry selected, so at most one is selected at a

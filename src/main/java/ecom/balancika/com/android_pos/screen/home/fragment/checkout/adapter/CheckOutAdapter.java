@@ -336,6 +336,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
             quantity.setOnClickListener(v -> {
                 // The position is resolved at click time. The other listeners capture the position
                 // at bind time.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 customQuantityDialog(getAdapterPosition());
             });
         }

@@ -85,10 +85,11 @@ public class TakeAwayAdapter extends RecyclerView.Adapter<TakeAwayAdapter.ViewHo
             ButterKnife.bind(this, itemView);
             // Set once per holder. getAdapterPosition is read at click time, so it stays correct
             // after recycling. It is -1 (NO_POSITION) while the holder is not bound to a current
-            // position.
+            // position; such a tap is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     outLetFragment.getTableId(getAdapterPosition());
                 }
             });
