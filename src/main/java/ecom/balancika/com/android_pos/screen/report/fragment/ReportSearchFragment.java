@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Search-criteria form for one report menu. The report names, sort keys and mode come from the
@@ -60,7 +61,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
     private List<String> lstDate = new ArrayList<>();
     private List<String> lstStatus = new ArrayList<>();
     private List<String> lstType = new ArrayList<>();
-    private SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     /**
      * Today's date, used as the starting value of both From and To. Because both ends start equal,
      * the first pick must move From earlier or To later.
