@@ -871,7 +871,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
             totalBillSub += listData.get(i).getSub();
             totalBillDisDol += listData.get(i).getDisDol();
         }
-        totalBillDisPer = (totalBillDisDol * 100) / totalBillSub;
+        totalBillDisPer = totalBillSub != 0 ? (totalBillDisDol * 100) / totalBillSub : 0;
         if (totalBillSub != 0) {
             if (totalBillDisPer != 0) {
                 edDiscount.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimal(getActivity()).getDecAmt()));
@@ -911,7 +911,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
      */
     public void calculateDisPer(double disDol, EditText disPer, EditText disAmt) {
         if (disDol <= totalBillSub) {
-            totalBillDisPer = (disDol * 100) / totalBillSub;
+            totalBillDisPer = totalBillSub != 0 ? (disDol * 100) / totalBillSub : 0;
             disPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimal(getActivity()).getDecPer()));
         } else {
             invalidAmountDialog(disAmt);

@@ -393,10 +393,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
             // taxPer is 9.9*100/99 = 10. When sub is zero or less, all four are sent as 0 instead
             // of being divided.
             if (sub>0){
-                holder.setSvcPer((svcDol*100)/(sub-disDol));
+                holder.setSvcPer((sub-disDol)==0 ? 0 : (svcDol*100)/(sub-disDol));
                 holder.setDisPer((disDol*100)/(sub));
-                holder.setTaxPer((taxDol*100)/((sub-disDol)+taxDol1));
-                holder.setTaxPer1((taxDol1*100)/(sub-disDol));
+                holder.setTaxPer((sub-disDol)==0 ? 0 : (taxDol*100)/((sub-disDol)+taxDol1));
+                holder.setTaxPer1((sub-disDol)==0 ? 0 : (taxDol1*100)/(sub-disDol));
             }else {
                 holder.setSvcPer(0f);
                 holder.setDisPer(0f);
@@ -653,10 +653,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
             order.setTaxDol(taxDol);
             order.setTaxDol1(taxDol1);
             if (sub>0){
-                order.setSvcPer((svcDol*100)/(sub-disDol));
+                order.setSvcPer((sub-disDol)==0 ? 0 : (svcDol*100)/(sub-disDol));
                 order.setDisPer((disDol*100)/(sub));
-                order.setTaxPer((taxDol*100)/((sub-disDol)+taxDol1));
-                order.setTaxPer1((taxDol1*100)/(sub-disDol));
+                order.setTaxPer((sub-disDol)==0 ? 0 : (taxDol*100)/((sub-disDol)+taxDol1));
+                order.setTaxPer1((sub-disDol)==0 ? 0 : (taxDol1*100)/(sub-disDol));
             }else {
                 order.setSvcPer(0f);
                 order.setDisPer(0f);

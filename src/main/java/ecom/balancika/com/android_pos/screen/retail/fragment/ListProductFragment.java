@@ -768,7 +768,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
 
         totalBillDisDol = totalDisDol;
         // Example: 30 off a 250 subtotal gives 12.
-        totalBillDisPer = totalDisDol * 100 / totalBillSub;
+        totalBillDisPer = totalBillSub != 0 ? totalDisDol * 100 / totalBillSub : 0;
         Log.e("ooooooooopp", totalBillDisDol +" " + totalBillDisPer);
         if (totalBillDisPer != 0){
             edDisPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimalByCurrency(getActivity(), listHolder.get(holdPos-1).getCurrency()).getDecAmt()));
@@ -795,7 +795,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
     public void calculateTotalDisPer(double disDol,EditText edDisPer, EditText edDisDol){
 
         if (disDol <= totalBillSub){
-            totalBillDisPer = disDol * 100 / totalBillSub;
+            totalBillDisPer = totalBillSub != 0 ? disDol * 100 / totalBillSub : 0;
             edDisPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimalByCurrency(getActivity(), listHolder.get(holdPos-1).getCurrency()).getDecAmt()));
         }else {
             Dialog dialog = new Dialog(requireActivity());

@@ -1068,7 +1068,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
      */
     public void calculateTotalDisPer(double totalBillDisDol, EditText etDisPer, final EditText etDisDol) {
         if (totalBillDisDol <= totalBillSub) {
-            totalBillDisPer = (totalBillDisDol * 100) / totalBillSub;
+            totalBillDisPer = totalBillSub == 0.0 ? 0.0 : (totalBillDisDol * 100) / totalBillSub;
             etDisPer.setText(new DecimalFormat("#0.00").format(totalBillDisPer));
         } else {
             final Dialog dialog = new Dialog(requireActivity());
