@@ -336,6 +336,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
               baseOrderDetails.setNet(calculateData.getNetTotal());
               baseOrderDetails.setTaxPer1(item.getDetailData().getTaxPer());
               baseOrderDetails.setTaxPer(item.getDetailData().getVatPer());
+              baseOrderDetails.setDisPer(item.getDetailData().getDisPer());
               baseOrderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
               baseOrderDetails.setSvcPer(item.getDetailData().getServiceCharge());
 

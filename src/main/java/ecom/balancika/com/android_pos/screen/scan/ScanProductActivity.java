@@ -127,6 +127,7 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
             b.setNet(data.getNetTotal());
             b.setTaxPer1(item.getDetailData().getTaxPer());
             b.setTaxPer(item.getDetailData().getVatPer());
+            b.setDisPer(item.getDetailData().getDisPer());
             b.setIncludeTax(item.getDetailData().getVatPer() != 0);
             b.setSvcPer(item.getDetailData().getServiceCharge());
             Picasso.get().load(b.getItemImg()).placeholder(R.drawable.pic_default).into(productImage);

@@ -317,6 +317,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
         imple.setNet(c.getNetTotal());
         imple.setTaxPer1(item.getDetailData().getTaxPer());
         imple.setTaxPer(item.getDetailData().getVatPer());
+        imple.setDisPer(item.getDetailData().getDisPer());
         imple.setIncludeTax(item.getDetailData().getVatPer() != 0);
         imple.setSvcPer(item.getDetailData().getServiceCharge());
         // Closes the unit dialog, if one was shown, before the screen finishes.
