@@ -377,6 +377,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      */
     public void showErrorMsg(String msg){
         Log.e("ooooo", msg);
+        errorMsg.setText(msg);
         errorMsg.setVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> {
             errorMsg.setVisibility(View.GONE);
