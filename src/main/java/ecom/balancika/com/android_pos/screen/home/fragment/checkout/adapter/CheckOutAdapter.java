@@ -365,9 +365,9 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
 
 
         btnOk.setOnClickListener(view -> {
-            if (!editText.getText().toString().equals("")) {
-                // An exact "0" becomes 1. Any other text is parsed as a double.
-                double count = editText.getText().toString().equals("0") ? 1 : Double.parseDouble(editText.getText().toString());
+            if (!editText.getText().toString().equals("") && !editText.getText().toString().equals(".")) {
+                // Any text that parses to zero becomes 1.
+                double count = Double.parseDouble(editText.getText().toString()) == 0 ? 1 : Double.parseDouble(editText.getText().toString());
 
                 // quantity cannot drop below what has already been sent
                 if(count <= checkoutArrayList.get(position).getPrint()){
@@ -389,7 +389,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
                 dialog.dismiss();
 
             } else {
-                // Empty input keeps the dialog open.
+                // Empty input or a lone "." keeps the dialog open.
                 Toast.makeText(context, R.string.please_input_qty, Toast.LENGTH_SHORT).show();
             }
         });
