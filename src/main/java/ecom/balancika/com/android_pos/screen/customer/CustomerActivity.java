@@ -176,6 +176,7 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
                         // A new search clears the list and restarts at page 1, because onSuccess
                         // appends rather than replaces.
                         customersItemArrayList.clear();
+                        customerAdapter.notifyDataSetChanged();
                         page = 1;
                         filter = search_customer.getText().toString();
                         customerPresenter.getCustomer("", search_customer.getText().toString(), limit, page);

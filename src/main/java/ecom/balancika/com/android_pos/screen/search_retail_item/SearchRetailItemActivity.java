@@ -119,6 +119,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // the user is done typing.
                     productItemArrayList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     String value = edSearch.getText().toString();
                     if (userManager.getNewPriceCode().equals("empty")) {
