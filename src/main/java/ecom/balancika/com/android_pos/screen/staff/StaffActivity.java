@@ -231,6 +231,10 @@ public class StaffActivity extends AppCompatActivity implements StaffContract.St
 
     @Override
     public void onError(String message) {
+        progressBar.setVisibility(View.GONE);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(StaffActivity.this,message,Toast.LENGTH_SHORT).show();
     }
 }
