@@ -372,6 +372,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
                 // Only user preferences are cleared. The two flags drop this activity and its
                 // task, so back does not return here.
                 userManager.clearSharePreference();
+                dialog.dismiss();
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
