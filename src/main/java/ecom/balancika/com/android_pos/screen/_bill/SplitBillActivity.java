@@ -229,7 +229,7 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
     public <E> void getBillResponse(E value) {
         // The presenter must pass a BillResponse, or this cast throws.
         response = (BillResponse) value;
-        if (response.getData() != null) {
+        if (response != null && response.getData() != null) {
             listBill.addAll(response.getData());
             // selectBill is 0 here, so the first bill is shown. An empty data list throws
             // IndexOutOfBoundsException.
