@@ -3,6 +3,7 @@ package ecom.balancika.com.android_pos.screen.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -887,7 +888,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
     /**
      * Renders a view that was never attached to a window. Measuring with UNSPECIFIED lets it take
      * its natural size, and layout() must run before the drawing cache is built or the bitmap
-     * would be empty.
+     * would be empty. When the cache is too large to build, the view is drawn into a bitmap.
      */
     public void printInvoice(View view) {
         view.setDrawingCacheEnabled(true);
@@ -896,6 +897,10 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache(true);
         Bitmap bitmap = view.getDrawingCache();
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+        }
         // Only the AIDL printer is used here; otherwise a toast is shown. The loader is hidden in
         // both cases.
         if (baseApp.isAidl()) {
