@@ -41,7 +41,7 @@ public class ITEMCOUNT {
                     @Override
                     public void onSuccess(Response<BillResponse> billResponseResponse) {
                         int i;
-                        int itemcount = 0;
+                        double itemcount = 0;
                         i = 0;
                         // With no data, the count stays 0 and is still saved and reported. Two
                         // orders with quantities 2+1 and 3 give 6.
@@ -55,8 +55,8 @@ public class ITEMCOUNT {
                         Log.e("ooooooooooooooCo", "" + itemcount);
                         // Saved before the callback, so the stored count matches what the listener
                         // receives.
-                        userManager.saveItemCount(itemcount);
-                        countCallBack.getItemCount(itemcount);
+                        userManager.saveItemCount((int) itemcount);
+                        countCallBack.getItemCount((int) itemcount);
                     }
 
                     // On error, neither the stored count nor the callback is updated.

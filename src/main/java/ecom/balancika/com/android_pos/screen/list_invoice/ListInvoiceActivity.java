@@ -436,12 +436,12 @@ public class ListInvoiceActivity extends BaseActivity implements InvoiceByIDCall
             }
             // Item Count is the sum of quantities, not the number of lines. Example: lines with
             // quantity 3 and 2 print "Item Count: 5".
-            int itemCount=0;
+            double itemCount=0;
             for(Item_sold item_sold: soldList){
                 itemCount+=item_sold.getQty();
             }
 
-            tvInvoiceCount.setText("Item Count: " + itemCount);
+            tvInvoiceCount.setText("Item Count: " + (int) itemCount);
             tvSubTotal.setText(Constant.setDecimal(subTotal, Constant.getDecimalByCurrency(this, baseCurrency).decAmt));
             tvTotalDiscount.setText(Constant.setDecimal(totalDiscount, Constant.getDecimalByCurrency(this, baseCurrency).decAmt));
             tvAfterDiscount.setText(Constant.setDecimal(afterDiscount, Constant.getDecimalByCurrency(this, baseCurrency).decAmt));

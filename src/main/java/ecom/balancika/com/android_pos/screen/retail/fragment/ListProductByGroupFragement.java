@@ -702,15 +702,15 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
     }
 
     /**
-     * Shows total quantity across lines, not the line count. count is an int, so if quantities are
-     * fractional each += narrows the running sum, and 1.5 plus 1.5 shows 2.
+     * Shows total quantity across lines, not the line count. The sum is kept as a double and shown
+     * as an int once, so 1.5 plus 1.5 shows 3.
      */
     public void countItem(){
-        int count =0;
+        double count =0;
         for (BaseOrderDetails orderDetails : listData){
             count += orderDetails.getQty();
         }
-        itemCount.setText(count +"");
+        itemCount.setText((int) count +"");
     }
 
 }

@@ -75,7 +75,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
     private List<String> arrayBill = new ArrayList<>();
     private ArrayAdapter<String> billAdapter;
     private CheckoutData checkoutData;
-    private int countItem;
+    private double countItem;
     private DataCheckoutManager dataCheckoutManager;
     private double totalPrice;
     private String itemId;
@@ -278,10 +278,10 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                                     countItem = 0;
                                     for (int b = 0; b < checkoutData.getOrderMaster().size(); b++) {
                                         for (int j = 0; j < checkoutData.getOrderMaster().get(b).getOrderDetails().size(); j++) {
-                                            countItem = (int) (countItem + checkoutData.getOrderMaster().get(b).getOrderDetails().get(j).getQty());
+                                            countItem += checkoutData.getOrderMaster().get(b).getOrderDetails().get(j).getQty();
                                         }
                                     }
-                                    callback.getItemCount(countItem);
+                                    callback.getItemCount((int) countItem);
                                     getSumTotal();
                                     dialog.dismiss();
                                 });
@@ -453,9 +453,9 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
                             spinner.setSelection(userManager.getBill());
                             billAdapter.notifyDataSetChanged();
                             for (int j = 0; j < checkoutData.getOrderMaster().get(i).getOrderDetails().size(); j++) {
-                                countItem = (int) (countItem + checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty());
+                                countItem += checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty();
                             }
-                            callback.getItemCount(countItem);
+                            callback.getItemCount((int) countItem);
                         }
 
                         // Assumes the saved bill index is still a valid index into the masters.
@@ -557,9 +557,9 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         // bills.
         for (int i = 0; i < checkoutData.getOrderMaster().size(); i++) {
             for (int j = 0; j < checkoutData.getOrderMaster().get(i).getOrderDetails().size(); j++) {
-                countItem = (int) (countItem + checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty());
+                countItem += checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty();
             }
-            callback.getItemCount(countItem);
+            callback.getItemCount((int) countItem);
         }
 
     }
@@ -600,10 +600,10 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
             countItem = 0;
                 for (int i = 0; i < checkoutData.getOrderMaster().size(); i++) {
                     for (int j = 0; j < checkoutData.getOrderMaster().get(i).getOrderDetails().size(); j++) {
-                        countItem = (int) (countItem + checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty());
+                        countItem += checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty();
                     }
                 }
-            callback.getItemCount(countItem);
+            callback.getItemCount((int) countItem);
             dialog.dismiss();
             totalPrice = 0.0;
             getSumTotal();
@@ -683,12 +683,12 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         countItem = 0;
         for (int i = 0; i < checkoutData.getOrderMaster().size(); i++) {
             for (int j = 0; j < checkoutData.getOrderMaster().get(i).getOrderDetails().size(); j++) {
-                countItem = (int) (countItem + checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty());
+                countItem += checkoutData.getOrderMaster().get(i).getOrderDetails().get(j).getQty();
             }
         }
         totalPrice = 0.0;
         getSumTotal();
-        callback.getItemCount(countItem);
+        callback.getItemCount((int) countItem);
 
     }
 

@@ -116,7 +116,7 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
     private int busy;
     private String tableName;
     private int numCustomer;
-    int countItem = 0;
+    double countItem = 0;
 
     boolean isTakeAway = false;
 
@@ -555,10 +555,10 @@ public class OutLetFragment extends Fragment implements OutletContract.OutletVie
             for (int i = 0; i < checkoutResponse.getData().getOrderMaster().size(); i++){
                 for (int a = 0; a < checkoutResponse.getData().getOrderMaster().get(i).getOrderDetails().size(); a++){
                     // The running total is cast back to int after each addition.
-                    countItem = (int) (countItem + (checkoutResponse.getData().getOrderMaster().get(i).getOrderDetails().get(a).getQty()));
+                    countItem += checkoutResponse.getData().getOrderMaster().get(i).getOrderDetails().get(a).getQty();
                 }
             }
-            callback.getItemCount(countItem);
+            callback.getItemCount((int) countItem);
             // Currency, customer and price code come from the first order, when the response
             // holds at least one order master.
             if (checkoutResponse.getData().getOrderMaster().size() != 0){
