@@ -84,6 +84,7 @@ public class ItemByBillAdapter extends RecyclerView.Adapter<ItemByBillAdapter.Vi
 
         // itemImg must not be null, or equals throws. An empty string means the default picture.
         if (listData.get(position).getItemImg().equals("")) {
+            Picasso.get().cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.pic_default);
         } else {
             // The default picture stays until Picasso finishes loading.

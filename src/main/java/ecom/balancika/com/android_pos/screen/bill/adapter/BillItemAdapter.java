@@ -106,6 +106,7 @@ public class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.ViewHo
         // getItemImg() must not be null. An empty string shows the default picture; otherwise
         // Picasso loads the URL with the default as placeholder.
         if (billItem.getItemImg().equals("")) {
+            Picasso.get().cancelRequest(viewHolder.img);
             viewHolder.img.setImageResource(R.drawable.pic_default);
         } else {
             Picasso.get().

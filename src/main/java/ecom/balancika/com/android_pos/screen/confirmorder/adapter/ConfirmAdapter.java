@@ -95,6 +95,7 @@ public class ConfirmAdapter extends RecyclerView.Adapter<ConfirmAdapter.ViewHold
 
         // An empty image string shows the default picture. A null one throws here.
         if (billItem.getItemImg().equals("")) {
+            Picasso.get().cancelRequest(holder.product_img);
             holder.product_img.setImageResource(R.drawable.pic_default);
         } else {
             // Shows pic_default while loading and scales the image to 400x400 pixels.

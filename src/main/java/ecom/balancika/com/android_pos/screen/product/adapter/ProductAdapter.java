@@ -65,8 +65,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 new float[]{0, 0, 10, 10, 0, 0, 10, 10}));
 
         // An empty path shows the default image with no request. getStringImg() must not be null.
-        if (listData.get(position).getStringImg().equals(""))
+        if (listData.get(position).getStringImg().equals("")) {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
+        }
 
         else
                 Picasso.get().load(listData.get(position).getStringImg())

@@ -54,9 +54,10 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
 
         holder.tvProductGroupName.setText(Constant.checkString(listData.get(position).getGroupName()));
 
-        if (listData.get(position).getGroupImg().equals(""))
+        if (listData.get(position).getGroupImg().equals("")) {
+            Picasso.get().cancelRequest(holder.imgProduct);
             holder.imgProduct.setImageResource(R.drawable.pic_default);
-        else {
+        } else {
 
             // onError sets the default image explicitly, because the request configures no error
             // drawable.

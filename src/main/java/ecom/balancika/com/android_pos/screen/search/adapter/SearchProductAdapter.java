@@ -85,6 +85,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
         // An empty image URL shows the default picture with no load. Any other URL goes through
         // Picasso, which shows the default until the image arrives, resized to 300x300 pixels.
         if (item.getStringImg().equals("")){
+            Picasso.get().cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.pic_default);
         }else {
             Picasso.get()

@@ -89,6 +89,7 @@ public class TenderBillItemAdapter  extends RecyclerView.Adapter<TenderBillItemA
         // An empty image path keeps the default picture. Otherwise Picasso shows it as placeholder
         // until the load finishes.
         if(orderDetails.getItemImg().equals("")){
+            Picasso.get().cancelRequest(holder.img);
             holder.img.setImageResource(R.drawable.pic_default);
         }else{
             Picasso.get().

@@ -54,6 +54,7 @@ public class GroupItemAdapter extends RecyclerView.Adapter<GroupItemAdapter.View
         // An empty URL shows the default picture. getGroupImg must not be null, since equals is
         // called on it.
         if (data.getGroupImg().equals("")) {
+            Picasso.get().cancelRequest(holder.mainImg);
             holder.mainImg.setImageResource(R.drawable.pic_default);
         } else {
             // Picasso decodes at 400x400 and shows the default picture until the image loads.

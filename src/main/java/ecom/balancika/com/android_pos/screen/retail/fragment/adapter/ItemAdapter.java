@@ -81,6 +81,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         // An empty URL shows the default picture. getStringImg must not be null, since equals is
         // called on it.
         if (item.getStringImg().equals("")) {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
         } else {
             Picasso.get().load(item.getStringImg()).resize(400, 400)

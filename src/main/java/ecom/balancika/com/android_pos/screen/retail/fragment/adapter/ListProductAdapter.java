@@ -103,6 +103,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
                     .placeholder(R.drawable.pic_default)
                     .into((holder).productImage);
         } else {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
         }
 

@@ -49,6 +49,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
         holder.tvCateName.setText(data.getGroupName());
         if (data.getGroupImg().equals("")) {
+            Picasso.get().cancelRequest(holder.mainImg);
             holder.mainImg.setImageResource(R.drawable.pic_default);
         } else {
             Picasso.get().load(data.getGroupImg()).resize(400, 400)

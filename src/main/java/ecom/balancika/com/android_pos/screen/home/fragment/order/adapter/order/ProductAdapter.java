@@ -106,6 +106,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         // An empty image string shows the bundled default picture and skips the network load.
         if (item.getStringImg().equals("")) {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
         } else {
             // Images are scaled to 200x200 px, and the default picture shows while the load is
