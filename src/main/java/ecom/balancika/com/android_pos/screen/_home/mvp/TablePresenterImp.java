@@ -98,10 +98,13 @@ public class TablePresenterImp implements TableContact.TablePresenter {
 
                     @Override
                     public void onSuccess(Response<BillResponse> billResponseResponse) {
-                        // With a Response wrapper, HTTP error statuses still arrive in onSuccess
-                        // and body() is then null, so the view can receive null. Only transport or
-                        // parse failures reach onError.
-                        v.getBill(billResponseResponse.body());
+                        // With a Response wrapper, HTTP error statuses still arrive in onSuccess;
+                        // they are reported through onError.
+                        if (billResponseResponse.isSuccessful()) {
+                            v.getBill(billResponseResponse.body());
+                        } else {
+                            v.onError();
+                        }
                         v.onHideLoading();
                     }
 

@@ -127,9 +127,12 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
 
                     @Override
                     public void onSuccess(Response<BillResponse> billResponseResponse) {
-                        // There is no isSuccessful check here, so on a non-2xx reply body() is
-                        // null and that null is what getBill receives.
-                        view.getBill(billResponseResponse.body());
+                        // A non-2xx reply has a null body and is reported through onError.
+                        if (billResponseResponse.isSuccessful()) {
+                            view.getBill(billResponseResponse.body());
+                        } else {
+                            view.onError();
+                        }
                         view.onHideLoading();
                     }
 
