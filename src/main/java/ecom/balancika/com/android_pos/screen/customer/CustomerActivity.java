@@ -224,6 +224,9 @@ public class CustomerActivity extends AppCompatActivity implements CustomerConta
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page -= 1;
+        }
         // The empty-state view is reused for the error and turned red. A later empty success
         // restores its original text and colour.
         txt_customer.setVisibility(View.VISIBLE);
