@@ -181,6 +181,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
         this.listItem.clear();
         this.groupId = groupId;
         this.page = 1;
+        this.request = false;
 
         presenter.getItem(Constant.getCurrency(getActivity()), groupId,limit,page,Constant.getPriceCode());
     }

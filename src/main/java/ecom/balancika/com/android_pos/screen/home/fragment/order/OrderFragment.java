@@ -361,6 +361,7 @@ public class OrderFragment extends Fragment implements OrderContract.OrderView {
     public void getItemByCategory(String groupId) {
         showLoading();
         page = 1;
+        request = false;
         this.groupId = groupId;
         listProduct.clear();
         if(userManager.getNewPriceCode().equals("empty")) {
