@@ -135,4 +135,16 @@ public class PaymentTest extends RestaurantTestBase {
         waitFor("the printer missed", () -> "Error Printer....".equals(toast()));
         assertEquals(0, pictures());
     }
+
+    @Test
+    public void withoutThePrinterPayingStillOffersFinish() throws Exception {
+        PaymentActivity pay = tender(true);
+        AidlUtil.getInstance().disconnectPrinterService(app);
+        receive(pay, 0, "10");
+        pay(pay);
+        waitFor("the printer missed", () -> "Error Printer....".equals(toast()));
+        assertEquals(1, invoices().size());
+        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(MainActivity.class.getName(), next(pay).getComponent().getClassName());
+    }
 }

@@ -107,6 +107,23 @@ public class RestaurantRulesTest extends RestaurantTestBase {
     }
 
     @Test
+    public void anAmountStaysOnTheMethodItWasConfirmedForAndALonePointIsRefused() throws Exception {
+        PaymentActivity pay = tender(true);
+        RecyclerView methods = pay.findViewById(R.id.recycler_view_payment);
+        receive(pay, 0, "5");
+        click(row(methods, 1));
+        Dialog d = dialog(R.id.payment_done);
+        ((EditText) d.findViewById(R.id.receive_amount)).setText(".");
+        click(d.findViewById(R.id.payment_done));
+        assertTrue(d.isShowing());
+        click(d.findViewById(R.id.payment_Close_dialog));
+        methods.getAdapter().notifyDataSetChanged();
+        layout(pay);
+        assertEquals(Arrays.asList("5.00", "0", "0.00", "0.00"), texts(methods, R.id.payment_price));
+        assertEquals("USD 5.00", text(pay.getWindow().getDecorView(), R.id.total_payment));
+    }
+
+    @Test
     public void theAmountReceivedCountsInTheBillsCurrencyAndTheChangeIsShownInEach() throws Exception {
         PaymentActivity pay = tender(true);
         RecyclerView methods = pay.findViewById(R.id.recycler_view_payment);
