@@ -98,6 +98,13 @@ public class ConstantTest {
     }
 
     @Test
+    public void withNoDecimalsSavedAmountsHaveNoDecimalPlaces() {
+        context.getSharedPreferences("DATACHECKOUT", Context.MODE_PRIVATE).edit().clear().commit();
+        assertEquals(0, Constant.getDecimalByCurrency(context, "USD").getDecAmt());
+        assertEquals("12", Constant.setDecimal(12.345, Constant.getDecimal(context).getDecAmt()));
+    }
+
+    @Test
     public void rielAmountsAreGroupedOtherCurrenciesKeptAsTheyAre() {
         userManager.saveNewCusId("empty");
         configManager.setCurrency("KHR");
