@@ -101,6 +101,38 @@ public class RetailCartTest extends RetailTestBase {
     }
 
     @Test
+    public void breakOfAFractionalLineKeepsTheTotal() {
+        login(1);
+        scan("8850001000011");
+        click(lines().get(0).findViewById(R.id.tv_qty));
+        type(dialog(), R.id.ed_quantity, "2.5");
+        click(dialog().findViewById(R.id.btn_ok));
+        assertEquals("USD 5.50", total());
+        click(lines().get(0).findViewById(R.id.btnBreak));
+        assertEquals(2, lines().size());
+        assertEquals("USD 5.50", total());
+    }
+
+    @Test
+    public void zeroOrEmptyQuantityCountsAsOne() {
+        login(1);
+        scan("8850001000011");
+        click(lines().get(0).findViewById(R.id.tv_qty));
+        type(dialog(), R.id.ed_quantity, "0.0");
+        click(dialog().findViewById(R.id.btn_ok));
+        assertEquals("1.00", text(lines().get(0), R.id.tv_qty));
+
+        click(lines().get(0).findViewById(R.id.discount));
+        Dialog detail = dialog();
+        EditText qty = detail.findViewById(R.id.edit_qty);
+        assertTrue(qty.requestFocus());
+        qty.setText("");
+        click(detail.findViewById(R.id.btn_done_discount));
+        assertEquals("1.00", text(lines().get(0), R.id.tv_qty));
+        assertEquals("USD 2.20", total());
+    }
+
+    @Test
     public void lineDetailSetsPriceQuantityDiscountAndTax() {
         login(1);
         scan("8850001000011");
