@@ -1,8 +1,10 @@
 package ecom.balancika.com.android_pos.screen.retail;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +76,20 @@ public class RetailHolderTest extends RetailTestBase {
         assertEquals("Espresso", text(lines.get(0), R.id.product_name));
         assertEquals("Croissant", text(lines.get(1), R.id.product_name));
         assertEquals("USD 3.85", button(R.id.tv_total_price));
+    }
+
+    @Test
+    public void aCartWithAFullDiscountIsParked() {
+        login(1);
+        scan("8850001000011");
+        click(retail.findViewById(R.id.btn_discount));
+        Dialog discount = ShadowDialog.getLatestDialog();
+        ((EditText) discount.findViewById(R.id.edDisPer)).setText("100");
+        click(discount.findViewById(R.id.btnDoneDiscount));
+        assertEquals("USD 0.00", button(R.id.tv_total_price));
+        park();
+        assertEquals(List.of("1"), parked());
+        assertEquals(List.of("1", "2"), chips());
     }
 
     @Test
