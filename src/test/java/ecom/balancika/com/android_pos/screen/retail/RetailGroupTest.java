@@ -23,12 +23,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.screen.confirm_item_retail.ConfirmItemRetail;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutOrderMaster;
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
+import ecom.balancika.com.android_pos.util.CustomDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Group mode: item groups, items (paged), the UOM pick and the confirm screen. */
@@ -216,6 +220,48 @@ public class RetailGroupTest extends RetailTestBase {
         assertEquals(12, lines.getAdapter().getItemCount());
         assertEquals("1.00", text(rows(lines).get(11), R.id.tv_qty));
         assertEquals("USD 19.80", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    @Test
+    public void breakOfAFractionalLineOnTheConfirmScreenKeepsTheTotal() {
+        loginGroupMode();
+        tapItem("Espresso", 0);
+        ConfirmItemRetail confirm = openConfirm();
+        RecyclerView lines = confirm.findViewById(R.id.rv_retail_item);
+        click(rows(lines).get(0).findViewById(R.id.tv_qty));
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.ed_quantity)).setText("2.5");
+        click(quantity.findViewById(R.id.btn_ok));
+        assertEquals("USD 5.50", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+        click(rows(lines).get(0).findViewById(R.id.btnBreak));
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("USD 5.50", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    @Test
+    public void anItemsOwnDiscountStaysWhenItIsAddedAgain() {
+        server.store().find("items", "id", "I001").addProperty("disPer", 10);
+        loginGroupMode();
+        tapItem("Espresso", 0);
+        tapItem("Espresso", 0);
+        ConfirmItemRetail confirm = openConfirm();
+        assertEquals("Discount :10.00 %", text(rows(confirm.findViewById(R.id.rv_retail_item)).get(0), R.id.tv_discount));
+        // 2 x 2.00 less 10%, plus 10% VAT
+        assertEquals("USD 3.96", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+    }
+
+    @Test
+    public void withNoGroupsTheScreenOpensEmpty() {
+        server.store().seed.add("itemGroups", new JsonArray());
+        // what would crash the app: an error thrown while the main thread handles a reply
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        login(0);
+        settle();
+        assertEquals(List.of(), crashes);
+        assertEquals(0, groups().getAdapter().getItemCount());
+        assertEquals(0, items().getAdapter().getItemCount());
+        assertNull(CustomDialog.loading);
     }
 
     @Test
