@@ -331,6 +331,22 @@ public class ReportScreensTest extends PosTestBase {
     }
 
     @Test
+    public void fromTappedWhenTheDateOptionsFailedToLoadDoesNothing() {
+        Intent sales = null;
+        for (Intent i : reportIntents())
+            if ("Sales By Invoice".equals(i.getStringExtra("MODE_NAME"))) sales = i;
+        server.stop();
+        Activity a = Robolectric.buildActivity(PointOfSaleReportActivity.class, sales).setup().get();
+        layout(a);
+        waitFor("failure toast", () -> "Cannot connect to the server".equals(ShadowToast.getTextOfLatestToast()));
+        TextView from = a.findViewById(R.id.tv_from);
+        assertTrue(from.isEnabled());
+        Dialog before = ShadowDialog.getLatestDialog();
+        from.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void whenTheServerCannotBeReachedTheScreensSaySoAndDropTheirLoadingDialog() {
         Activity a = openReport("Sales By Invoice");
         advancedTab(a);
