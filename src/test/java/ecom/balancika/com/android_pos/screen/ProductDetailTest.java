@@ -151,6 +151,16 @@ public class ProductDetailTest extends OrderEditingTestBase {
         assertEquals("4.00", text(row(chosen, 0), R.id.ed_qty));
     }
 
+    /** A cleared quantity counts as 1, on the keyboard's done and on Done. */
+    @Test
+    public void aClearedQuantityIsOne() throws Exception {
+        ProductDetailActivity a = start(ProductDetailActivity.class, detailIntent("I001", "CREATE", detail("I001")));
+        type(options(a).findViewById(R.id.ed_qty), "", EditorInfo.IME_ACTION_DONE);
+        a.findViewById(R.id.btn_done).performClick();
+        waitFor("the line added", a::isFinishing);
+        assertEquals(1, bill(TABLE, 1).get(0).getAsJsonObject().get("qty").getAsDouble(), 0);
+    }
+
     /** The lines of a bill as the server lists them. */
     private JsonArray bill(String otlId, int bill) throws Exception {
         JsonArray ds = call("GET", "api/orders/order/get/info?bill=" + bill + "&by=otl&id=" + otlId, null)
