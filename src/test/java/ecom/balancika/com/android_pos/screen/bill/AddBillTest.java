@@ -52,4 +52,24 @@ public class AddBillTest extends OlderFrontEndBase {
         assertEquals(2, saved.get(1).getBillId());
         assertEquals(1, saved.get(1).getOrderDetails().size());
     }
+
+    /** Back cancels "existing bill": a bill tapped afterwards is only shown, nothing moves into it. */
+    @Test
+    public void backCancelsTheMoveToAnExistingBill() {
+        login();
+        orderOnServer("TB-A2", "I001", 1, 2.0, "I002", 1, 2.5, "I003", 1, 2.75);
+        homeAtTable(1);
+        AddBillActivity split = Robolectric.buildActivity(AddBillActivity.class).setup().get();
+        RecyclerView bills = split.findViewById(R.id.recyclerview_bill);
+        RecyclerView items = split.findViewById(R.id.recyclerview_billitem);
+        click(row(split, items, 1).findViewById(R.id.checkBox_product));
+        click(split.findViewById(R.id.new_bill));
+        click(row(split, bills, 1).findViewById(R.id.btBill));
+        click(row(split, items, 0).findViewById(R.id.checkBox_product));
+        click(split.findViewById(R.id.existing_bill));
+        split.onBackPressed();
+        assertEquals(View.GONE, split.findViewById(R.id.itemCover).getVisibility());
+        click(row(split, bills, 0).findViewById(R.id.btBill));
+        assertEquals(1, items.getAdapter().getItemCount());
+    }
 }
