@@ -1,9 +1,13 @@
 package ecom.balancika.com.android_pos.screen.confirmorder;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -62,5 +66,22 @@ public class ConfirmOrderTest extends OlderFrontEndBase {
         List<Store.OrderLine> queued = server.store().tableLines("Q0001");
         assertEquals(1, queued.size());
         assertEquals(2.0, queued.get(0).qty, 0);
+    }
+
+    /** A line given away in full (100% discount) is still sent. */
+    @Test
+    public void aFullyDiscountedBillIsSent() {
+        login();
+        orderOnServer("TB-A2", "I001", 1, 2.0);
+        MainActivity home = homeAtTable(1);
+        RecyclerView list = checkout(home, 1);
+        row(home, list, 0).findViewById(R.id.discount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edDisPer)).setText("100");
+        dialog.findViewById(R.id.btn_done_discount).performClick();
+        ConfirmActivity confirm = finishCheckout(home);
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        until("sent", confirm::isFinishing);
+        assertEquals(100.0, server.store().lines("TB-A2", "1").get(0).disPer, 0);
     }
 }
