@@ -35,6 +35,7 @@ import ecom.balancika.com.android_pos.screen.ordercustomer.CustomerListActivity;
 import ecom.balancika.com.android_pos.util.Constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,14 @@ public class GuestsAndCustomerTest extends OrderEditingTestBase {
         waitFor("the guests saved", d::isFinishing);
         assertEquals(4, tableOnServer(TABLE).get("cusCount").getAsInt());
         assertEquals(4, user.getNumCustomer());
+    }
+
+    @Test
+    public void anEmptyGuestCountIsNotSaved() {
+        DiscountActivity d = open();
+        ((EditText) d.findViewById(R.id.edNumCustomer)).setText("");
+        click(d.findViewById(R.id.btnSave));
+        assertFalse(d.isFinishing());
     }
 
     @Test
