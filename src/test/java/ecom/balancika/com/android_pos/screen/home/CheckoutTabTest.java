@@ -133,6 +133,19 @@ public class CheckoutTabTest extends OlderFrontEndBase {
         assertEquals("14", text(home.getWindow().getDecorView(), R.id.tvCount));
     }
 
+    /** Break shares a fractional quantity out, amounts with it: 2.5 gives two lines of 1.25. */
+    @Test
+    public void breakOfAFractionalQuantityKeepsTheAmount() {
+        login();
+        orderOnServer("TB-A2", "I002", 2.5, 2.5);
+        MainActivity home = homeAtTable(1);
+        RecyclerView list = checkout(home, 1);
+        row(home, list, 0).findViewById(R.id.btnBreak).performClick();
+        assertEquals(2, savedLines().size());
+        assertEquals(1.25, savedLines().get(0).getQty(), 0);
+        assertEquals(2.5 * 2.75, savedLines().get(0).getNet() + savedLines().get(1).getNet(), 1e-9);
+    }
+
     /** Delete asks first; an order already on the server can't be cleared. */
     @Test
     public void deleteAfterAskingAndNoClearOfASentOrder() {
