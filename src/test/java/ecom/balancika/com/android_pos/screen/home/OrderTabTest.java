@@ -1,6 +1,9 @@
 package ecom.balancika.com.android_pos.screen.home;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import java.util.List;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.CheckoutOrderMaster;
+import ecom.balancika.com.android_pos.screen.home.fragment.order.OrderFragment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,5 +66,19 @@ public class OrderTabTest extends OlderFrontEndBase {
         assertEquals("I002", lines.get(0).getItemId());
         assertEquals(3.0, lines.get(1).getQty(), 0);
         assertEquals("4", text(home.getWindow().getDecorView(), R.id.tvCount));
+    }
+
+    /** On a free table, a product dialog left without adding changes nothing. */
+    @Test
+    public void aCancelledProductDialogOnAFreeTable() {
+        login();
+        MainActivity home = homeAtTable(0);
+        String count = text(home.getWindow().getDecorView(), R.id.tvCount);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                f.onActivityResult(1, Activity.RESULT_CANCELED, null);
+            }
+        }
+        assertEquals(count, text(home.getWindow().getDecorView(), R.id.tvCount));
     }
 }
