@@ -16,6 +16,7 @@ import ecom.balancika.com.android_pos.screen.home.fragment.checkout.entity.Check
 import ecom.balancika.com.android_pos.screen.payment.PaymentActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InvoiceTipTest extends OlderFrontEndBase {
@@ -81,5 +82,14 @@ public class InvoiceTipTest extends OlderFrontEndBase {
         PaymentActivity pay = toPayment(invoice);
         assertEquals(2.0, pay.getIntent().getDoubleExtra("TIP", 0), 0);
         assertEquals("USD 6.40", text(pay.getWindow().getDecorView(), R.id.grand_total));
+    }
+
+    /** An empty tip is not taken: the dialog stays open and the total is unchanged. */
+    @Test
+    public void anEmptyTipIsNotTaken() {
+        InvoiceActivity invoice = tipScreen();
+        tip(invoice, "");
+        assertTrue(dialogWith(R.id.tip_done).isShowing());
+        assertEquals("4.00", text(invoice.getWindow().getDecorView(), R.id.total_price));
     }
 }
