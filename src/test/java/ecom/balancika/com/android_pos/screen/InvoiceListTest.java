@@ -181,4 +181,20 @@ public class InvoiceListTest extends ShiftInvoiceTestBase {
         waitFor("receipt printed", () -> printed().length == 2);
         assertTrue(printed()[1].getName().endsWith(".png"));
     }
+
+    /** A receipt of 30 lines, too tall for the drawing cache, is reprinted too. */
+    @Test
+    public void aLongReceiptIsReprinted() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            lines.append(i == 0 ? "" : ",").append("{\"itemId\":\"I001\",\"uomId\":\"Cup\",\"qty\":1,\"price\":2.0,\"sub\":2.0,\"taxDol\":0.2,\"net\":2.2}");
+        }
+        call("POST", "api/invoice", "{\"invoice\":{\"shiftId\":\"" + shift + "\",\"type\":\"retail\",\"cur\":\"USD\",\"invoiceDetail\":["
+                + lines + "]},\"paymentMeths\":[{\"setId\":\"PM01\",\"cur\":\"USD\",\"amt\":66}]}");
+        AllInvoicesActivity screen = allInvoices();
+        RecyclerView list = screen.findViewById(R.id.rv_invoices);
+        row(screen, list, 0).findViewById(R.id.btn_print_invoice).performClick();
+        waitFor("receipt printed", () -> printed().length == 2);
+        assertTrue(printed()[1].getName().endsWith(".png"));
+    }
 }
