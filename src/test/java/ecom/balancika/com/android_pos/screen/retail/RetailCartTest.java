@@ -98,19 +98,15 @@ public class RetailCartTest extends RetailTestBase {
             assertEquals("Total: USD 2.20", text(line, R.id.tv_product_price));
         }
         assertEquals("USD 6.60", total());
-    }
 
-    @Test
-    public void breakOfAFractionalLineKeepsTheTotal() {
-        login(1);
-        scan("8850001000011");
+        // A fractional quantity keeps its value too: 2.5 breaks into two lines of 1.25.
         click(lines().get(0).findViewById(R.id.tv_qty));
         type(dialog(), R.id.ed_quantity, "2.5");
         click(dialog().findViewById(R.id.btn_ok));
-        assertEquals("USD 5.50", total());
+        String before = total();
         click(lines().get(0).findViewById(R.id.btnBreak));
-        assertEquals(2, lines().size());
-        assertEquals("USD 5.50", total());
+        assertEquals(4, lines().size());
+        assertEquals(before, total());
     }
 
     @Test

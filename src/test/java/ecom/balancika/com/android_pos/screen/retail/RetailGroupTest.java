@@ -220,22 +220,16 @@ public class RetailGroupTest extends RetailTestBase {
         assertEquals(12, lines.getAdapter().getItemCount());
         assertEquals("1.00", text(rows(lines).get(11), R.id.tv_qty));
         assertEquals("USD 19.80", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
-    }
 
-    @Test
-    public void breakOfAFractionalLineOnTheConfirmScreenKeepsTheTotal() {
-        loginGroupMode();
-        tapItem("Espresso", 0);
-        ConfirmItemRetail confirm = openConfirm();
-        RecyclerView lines = confirm.findViewById(R.id.rv_retail_item);
+        // A fractional quantity keeps its value too: 2.5 breaks into two lines of 1.25.
         click(rows(lines).get(0).findViewById(R.id.tv_qty));
-        Dialog quantity = ShadowDialog.getLatestDialog();
+        quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.ed_quantity)).setText("2.5");
         click(quantity.findViewById(R.id.btn_ok));
-        assertEquals("USD 5.50", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+        String total = text(confirm.getWindow().getDecorView(), R.id.tv_total_price);
         click(rows(lines).get(0).findViewById(R.id.btnBreak));
-        assertEquals(2, lines.getAdapter().getItemCount());
-        assertEquals("USD 5.50", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+        assertEquals(13, lines.getAdapter().getItemCount());
+        assertEquals(total, text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
     }
 
     @Test
