@@ -433,9 +433,9 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
      */
     @Override
     public <E> void getBill(E response) {
-        listBill.clear();
         BillResponse data = (BillResponse) response;
         if (data.getData() != null) {
+            listBill.clear();
             spinnerBill.clear();
             Collections.sort(data.getData());
             for (Integer i : data.getData()) {
@@ -586,6 +586,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
 
         WMLP.copyFrom(dialog.getWindow().getAttributes());
         WMLP.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(WMLP);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -651,6 +652,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
             }
         });
         dialog.show();
+        dialog.getWindow().setAttributes(WMLP);
 
     }
 
@@ -717,6 +719,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.copyFrom(discountDialog.getWindow().getAttributes());
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        discountDialog.getWindow().setAttributes(wmlp);
 
         discountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         discountDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -853,6 +856,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
 
 
         discountDialog.show();
+        discountDialog.getWindow().setAttributes(wmlp);
     }
 
     /**
@@ -867,7 +871,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
             totalBillSub += listData.get(i).getSub();
             totalBillDisDol += listData.get(i).getDisDol();
         }
-        totalBillDisPer = (totalBillDisDol * 100) / totalBillSub;
+        totalBillDisPer = totalBillSub != 0 ? (totalBillDisDol * 100) / totalBillSub : 0;
         if (totalBillSub != 0) {
             if (totalBillDisPer != 0) {
                 edDiscount.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimal(getActivity()).getDecAmt()));
@@ -907,7 +911,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
      */
     public void calculateDisPer(double disDol, EditText disPer, EditText disAmt) {
         if (disDol <= totalBillSub) {
-            totalBillDisPer = (disDol * 100) / totalBillSub;
+            totalBillDisPer = totalBillSub != 0 ? (disDol * 100) / totalBillSub : 0;
             disPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimal(getActivity()).getDecPer()));
         } else {
             invalidAmountDialog(disAmt);

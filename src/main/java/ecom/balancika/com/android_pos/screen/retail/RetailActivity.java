@@ -336,6 +336,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
               baseOrderDetails.setNet(calculateData.getNetTotal());
               baseOrderDetails.setTaxPer1(item.getDetailData().getTaxPer());
               baseOrderDetails.setTaxPer(item.getDetailData().getVatPer());
+              baseOrderDetails.setDisPer(item.getDetailData().getDisPer());
               baseOrderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
               baseOrderDetails.setSvcPer(item.getDetailData().getServiceCharge());
 
@@ -378,6 +379,7 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
 
         logoutBtn.setOnClickListener(v -> {
             userManager.clearSharePreference();
+            dialog.dismiss();
             Intent i = new Intent(RetailActivity.this, LoginActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK);

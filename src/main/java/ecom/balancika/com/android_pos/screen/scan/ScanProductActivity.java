@@ -85,6 +85,12 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
         Log.e("oooooooooooooo", result.getText());
         MediaPlayer mp;
         mp = MediaPlayer.create(this, R.raw.sound);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         presenter.getItemByScan(Constant.getCurrency(this), result.getText(), Constant.getPriceCode());
         new Handler().postDelayed(new Runnable() {
@@ -121,6 +127,7 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
             b.setNet(data.getNetTotal());
             b.setTaxPer1(item.getDetailData().getTaxPer());
             b.setTaxPer(item.getDetailData().getVatPer());
+            b.setDisPer(item.getDetailData().getDisPer());
             b.setIncludeTax(item.getDetailData().getVatPer() != 0);
             b.setSvcPer(item.getDetailData().getServiceCharge());
             Picasso.get().load(b.getItemImg()).placeholder(R.drawable.pic_default).into(productImage);

@@ -119,6 +119,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // the user is done typing.
                     productItemArrayList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     String value = edSearch.getText().toString();
                     if (userManager.getNewPriceCode().equals("empty")) {
@@ -276,7 +277,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
             } else request = false;
         } else {
             // An empty page leaves the list as it was and stops paging.
-            Toast.makeText(this, "Item not found", Toast.LENGTH_SHORT).show();
+            if (page == 1) Toast.makeText(this, "Item not found", Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
             request = false;
         }
@@ -317,6 +318,7 @@ public class SearchRetailItemActivity extends AppCompatActivity implements Searc
         imple.setNet(c.getNetTotal());
         imple.setTaxPer1(item.getDetailData().getTaxPer());
         imple.setTaxPer(item.getDetailData().getVatPer());
+        imple.setDisPer(item.getDetailData().getDisPer());
         imple.setIncludeTax(item.getDetailData().getVatPer() != 0);
         imple.setSvcPer(item.getDetailData().getServiceCharge());
         // Closes the unit dialog, if one was shown, before the screen finishes.

@@ -55,6 +55,9 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.ViewHolder> 
                     .resize(100, 100)
                     .placeholder(R.drawable.pic_default)
                     .into(holder.productImg);
+        } else {
+            Picasso.get().cancelRequest(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.pic_default);
         }
 
         holder.tvAddOnName.setText(listData.get(position).getItemName());
@@ -82,6 +85,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.ViewHolder> 
                 public void onClick(View v) {
                     // The position is read at tap time, so it follows rows that were inserted or
                     // removed after this holder was created.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     fragment.selectAddOn(getAdapterPosition());
                 }
             });

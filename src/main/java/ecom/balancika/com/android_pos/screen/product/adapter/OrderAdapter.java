@@ -57,6 +57,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     .resize(200, 200)
                     .placeholder(R.drawable.pic_default)
                     .into(holder.productImg);
+        } else {
+            Picasso.get().cancelRequest(holder.productImg);
+            holder.productImg.setImageResource(R.drawable.pic_default);
         }
         holder.tvItemName.setText(listData.get(position).getItemName());
         holder.tvUom.setText(context.getResources().getString(R.string.uom) + ": " + listData.get(position).getUomId());
@@ -92,8 +95,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         });
 
         holder.btnMinus.setOnClickListener(v -> {
-            // Quantity never drops below 1
-            double number = Double.parseDouble(holder.edQty.getText().toString()) != 1 ? Double.parseDouble(holder.edQty.getText().toString()) - 1 : 1;
+            // Quantity never drops below 1, and a value already under 1 stays as it is
+            double number = Double.parseDouble(holder.edQty.getText().toString()) != 1 ? Math.max(Math.min(Double.parseDouble(holder.edQty.getText().toString()), 1), Double.parseDouble(holder.edQty.getText().toString()) - 1) : 1;
             fragment.addQty(position, number);
         });
 

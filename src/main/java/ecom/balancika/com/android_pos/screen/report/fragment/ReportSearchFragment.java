@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Search-criteria form for one report menu. The report names, sort keys and mode come from the
@@ -60,7 +61,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
     private List<String> lstDate = new ArrayList<>();
     private List<String> lstStatus = new ArrayList<>();
     private List<String> lstType = new ArrayList<>();
-    private SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     /**
      * Today's date, used as the starting value of both From and To. Because both ends start equal,
      * the first pick must move From earlier or To later.
@@ -260,7 +261,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
             @Override
             public void onClick(View v) {
                 // getSelectedItem is null until getDate has filled the spinner.
-                if (spDate.getSelectedItem().equals("Range")) {
+                if ("Range".equals(spDate.getSelectedItem())) {
                     isDateFrom = true;
                     showCalender();
                 }
@@ -269,7 +270,7 @@ public class ReportSearchFragment extends Fragment implements SearchReportContra
         tvTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (spDate.getSelectedItem().equals("Range")) {
+                if ("Range".equals(spDate.getSelectedItem())) {
                     isDateFrom = false;
                     showCalender();
                 }

@@ -181,6 +181,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
         this.listItem.clear();
         this.groupId = groupId;
         this.page = 1;
+        this.request = false;
 
         presenter.getItem(Constant.getCurrency(getActivity()), groupId,limit,page,Constant.getPriceCode());
     }
@@ -252,6 +253,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
 
         orderDetails.setTaxPer1(item.getDetailData().getTaxPer());
         orderDetails.setTaxPer(item.getDetailData().getVatPer());
+        orderDetails.setDisPer(item.getDetailData().getDisPer());
         orderDetails.setIncludeTax(item.getDetailData().getVatPer() != 0);
         orderDetails.setSvcPer(item.getDetailData().getServiceCharge());
         orderDetails.setQty(1f);
@@ -317,7 +319,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      */
     public void deleteHold() {
 
-        if (listHolder.size()!=1&&holdPos!=listHolder.size())
+        if (listHolder.size()>1&&holdPos!=listHolder.size())
         Constant.confirmDialog(getActivity(), this, getString(R.string.confirm), getString(R.string.are_you_sure_to_delete_hold)+listHolder.get(holdPos-1).getOtlId(), getResources().getString(R.string.delete), getResources().getString(R.string.cancel));
     }
 
@@ -327,7 +329,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      * int, so a non-numeric otlId throws NumberFormatException. An empty cart only shows a toast.
      */
     public void addHolder(){
-        if(listData.size()!=0){
+        if(listData.size()!=0 && listHolder.size()!=0){
             Orders holder = new Orders();
             List<Orders> listHo = new ArrayList<>();
             List <OrderDetails> detailsList = new ArrayList<>();
@@ -392,10 +394,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
             // taxPer is 9.9*100/99 = 10. When sub is zero or less, all four are sent as 0 instead
             // of being divided.
             if (sub>0){
-                holder.setSvcPer((svcDol*100)/(sub-disDol));
+                holder.setSvcPer((sub-disDol)==0 ? 0 : (svcDol*100)/(sub-disDol));
                 holder.setDisPer((disDol*100)/(sub));
-                holder.setTaxPer((taxDol*100)/((sub-disDol)+taxDol1));
-                holder.setTaxPer1((taxDol1*100)/(sub-disDol));
+                holder.setTaxPer((sub-disDol)==0 ? 0 : (taxDol*100)/((sub-disDol)+taxDol1));
+                holder.setTaxPer1((sub-disDol)==0 ? 0 : (taxDol1*100)/(sub-disDol));
             }else {
                 holder.setSvcPer(0f);
                 holder.setDisPer(0f);
@@ -465,6 +467,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
         MainCategoryResponse response = (MainCategoryResponse) data;
         listGroupItem.addAll(response.getData());
         groupItemAdapter.notifyDataSetChanged();
+        if (listGroupItem.isEmpty()) {
+            CustomDialog.hideLoading();
+            return;
+        }
         groupId = listGroupItem.get(0).getGroupId();
         presenter.getItem(Constant.getCurrency(getActivity()), listGroupItem.get(0).getGroupId(),limit,page,Constant.getPriceCode());
     }
@@ -492,13 +498,18 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
     @Override
     public void onError(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (loading.getVisibility() == View.VISIBLE) {
+            request = true;
+            loading.setVisibility(View.GONE);
+        }
         itemAdapter.notifyDataSetChanged();
         CustomDialog.hideLoading();
     }
 
     @Override
     public void getHolderFailed(String message) {
-
+        CustomDialog.hideLoading();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -607,7 +618,7 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
      * percentages follow the same derivation as addHolder.
      */
     public void checkout() {
-        if (listData.size() != 0) {
+        if (listData.size() != 0 && listHolder.size() != 0) {
             CheckoutOrderMaster order = new CheckoutOrderMaster();
             order.setCardId(Constant.getCurrency(getActivity()));
             order.setOtlId(listHolder.get(holdPos-1).getOtlId() + "");
@@ -643,10 +654,10 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
             order.setTaxDol(taxDol);
             order.setTaxDol1(taxDol1);
             if (sub>0){
-                order.setSvcPer((svcDol*100)/(sub-disDol));
+                order.setSvcPer((sub-disDol)==0 ? 0 : (svcDol*100)/(sub-disDol));
                 order.setDisPer((disDol*100)/(sub));
-                order.setTaxPer((taxDol*100)/((sub-disDol)+taxDol1));
-                order.setTaxPer1((taxDol1*100)/(sub-disDol));
+                order.setTaxPer((sub-disDol)==0 ? 0 : (taxDol*100)/((sub-disDol)+taxDol1));
+                order.setTaxPer1((sub-disDol)==0 ? 0 : (taxDol1*100)/(sub-disDol));
             }else {
                 order.setSvcPer(0f);
                 order.setDisPer(0f);
@@ -692,15 +703,15 @@ public class ListProductByGroupFragement extends Fragment implements RetailContr
     }
 
     /**
-     * Shows total quantity across lines, not the line count. count is an int, so if quantities are
-     * fractional each += narrows the running sum, and 1.5 plus 1.5 shows 2.
+     * Shows total quantity across lines, not the line count. The sum is kept as a double and shown
+     * as an int once, so 1.5 plus 1.5 shows 3.
      */
     public void countItem(){
-        int count =0;
+        double count =0;
         for (BaseOrderDetails orderDetails : listData){
             count += orderDetails.getQty();
         }
-        itemCount.setText(count +"");
+        itemCount.setText((int) count +"");
     }
 
 }

@@ -148,7 +148,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      * local holder. Otherwise nothing happens.
      */
     public void deleteHold(){
-        if (listHolder.size() == 1){
+        if (listHolder.size() <= 1){
 
         }else {
            if (holdPos == listHolder.size()){
@@ -177,7 +177,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
         if (userManager.getShift().equals("")){
             showErrorMsg(getResources().getString(R.string.please_open_shift_before_tender));
         }else {
-            if (listData.size() != 0){
+            if (listData.size() != 0 && listHolder.size() != 0){
                 double totalTax = 0;
                 double totalTax1 = 0;
                 double disDol = 0;
@@ -272,7 +272,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      * addHoldSuccess reloads all holders. An empty list only shows a toast.
      */
     public void addHolder(){
-        if (listData.size() != 0){
+        if (listData.size() != 0 && listHolder.size() != 0){
             Orders orders = new Orders();
             List<Orders> listOrder = new ArrayList<>();
             List<OrderDetails> listDetail = new ArrayList<>();
@@ -341,10 +341,10 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             // and svcDol 9 gives 5.
             if (sub > 0){
                 double cal = sub - disDol;
-                orders.setSvcPer(svcDol * 100 / cal);
+                orders.setSvcPer(cal == 0 ? 0 : svcDol * 100 / cal);
                 orders.setDisPer(disDol * 100 / sub);
-                orders.setTaxPer(vatDol * 100 /(cal + VatDol1));
-                orders.setTaxPer1(VatDol1 * 100 / cal);
+                orders.setTaxPer(cal == 0 ? 0 : vatDol * 100 /(cal + VatDol1));
+                orders.setTaxPer1(cal == 0 ? 0 : VatDol1 * 100 / cal);
 
             }else {
                 orders.setSvcPer(0);
@@ -377,6 +377,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
      */
     public void showErrorMsg(String msg){
         Log.e("ooooo", msg);
+        errorMsg.setText(msg);
         errorMsg.setVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> {
             errorMsg.setVisibility(View.GONE);
@@ -489,9 +490,9 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             CalculateData calculateData;
             BaseOrderDetails data = new BaseOrderDetails();
             if (!details.isIncludeTax()){
-                calculateData = CalculateData.formulaData(details.getPrice(), 1, details.getTaxPer1(), 0, 0, details.getDisPer());
+                calculateData = CalculateData.formulaData(details.getPrice(), details.getQty() / result, details.getTaxPer1(), 0, 0, details.getDisPer());
             }else {
-                calculateData = CalculateData.formulaData(details.getPrice(), 1, details.getTaxPer1(), details.getTaxPer(), 0, details.getDisPer());
+                calculateData = CalculateData.formulaData(details.getPrice(), details.getQty() / result, details.getTaxPer1(), details.getTaxPer(), 0, details.getDisPer());
             }
             data.setItemName(details.getItemName());
             data.setAfterDis(details.getAfterDis());
@@ -581,6 +582,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(lp);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -768,7 +770,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
 
         totalBillDisDol = totalDisDol;
         // Example: 30 off a 250 subtotal gives 12.
-        totalBillDisPer = totalDisDol * 100 / totalBillSub;
+        totalBillDisPer = totalBillSub != 0 ? totalDisDol * 100 / totalBillSub : 0;
         Log.e("ooooooooopp", totalBillDisDol +" " + totalBillDisPer);
         if (totalBillDisPer != 0){
             edDisPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimalByCurrency(getActivity(), listHolder.get(holdPos-1).getCurrency()).getDecAmt()));
@@ -795,7 +797,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
     public void calculateTotalDisPer(double disDol,EditText edDisPer, EditText edDisDol){
 
         if (disDol <= totalBillSub){
-            totalBillDisPer = disDol * 100 / totalBillSub;
+            totalBillDisPer = totalBillSub != 0 ? disDol * 100 / totalBillSub : 0;
             edDisPer.setText(Constant.setDecimal(totalBillDisPer, Constant.getDecimalByCurrency(getActivity(), listHolder.get(holdPos-1).getCurrency()).getDecAmt()));
         }else {
             Dialog dialog = new Dialog(requireActivity());

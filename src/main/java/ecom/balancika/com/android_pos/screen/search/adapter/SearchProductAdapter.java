@@ -85,6 +85,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
         // An empty image URL shows the default picture with no load. Any other URL goes through
         // Picasso, which shows the default until the image arrives, resized to 300x300 pixels.
         if (item.getStringImg().equals("")){
+            Picasso.get().cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.pic_default);
         }else {
             Picasso.get()
@@ -132,7 +133,13 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
 
             // The position is read at click time, not when the holder is built, because a holder
             // is reused for different rows.
-            itemView.setOnClickListener(v -> searchActivity.showProductDialog(productItemArrayList.get(getAdapterPosition()).getItemId(), getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                searchActivity.showProductDialog(productItemArrayList.get(position).getItemId(), position);
+            });
         }
     }
 }

@@ -81,6 +81,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         // An empty URL shows the default picture. getStringImg must not be null, since equals is
         // called on it.
         if (item.getStringImg().equals("")) {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
         } else {
             Picasso.get().load(item.getStringImg()).resize(400, 400)
@@ -108,8 +109,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             ButterKnife.bind(this, itemView);
             // The item is looked up at tap time, not bind time, so it follows later position
             // changes.
-            itemView.setOnClickListener(view ->
-                    fragment.getSelectedItem(listData.get(getAdapterPosition())));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    fragment.getSelectedItem(listData.get(position));
+                }
+            });
         }
     }
 

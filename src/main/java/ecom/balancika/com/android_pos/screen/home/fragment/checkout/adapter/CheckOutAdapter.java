@@ -108,15 +108,21 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         if (holder.tvDescription.getText().length() > 40) {
             holder.relativeLayout.getLayoutParams().height = 300;
             holder.view.getLayoutParams().height = 300;
+        } else {
+            holder.relativeLayout.getLayoutParams().height = holder.defaultLayoutHeight;
+            holder.view.getLayoutParams().height = holder.defaultViewHeight;
         }
-        // An empty image path skips loading. Otherwise Picasso shows pic_default and scales to
-        // 200x200.
+        // An empty image path shows pic_default without loading. Otherwise Picasso shows
+        // pic_default and scales to 200x200.
         if (!checkout.getItemImg().equals("")) {
             Picasso.get()
                     .load(checkout.getItemImg())
                     .placeholder(R.drawable.pic_default)
                     .resize(200, 200)
                     .into(holder.img);
+        } else {
+            Picasso.get().cancelRequest(holder.img);
+            holder.img.setImageResource(R.drawable.pic_default);
         }
 
         // Taken with the next block, the row is grey if it is changed or split, and white only
@@ -279,6 +285,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         private TextView tvDescription;
         private RelativeLayout relativeLayout;
         private LinearLayout view;
+        private int defaultLayoutHeight, defaultViewHeight;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -300,6 +307,8 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
             checkoutLayout = itemView.findViewById(R.id.layout_parent);
             tvDescription = itemView.findViewById(R.id.description);
             relativeLayout = itemView.findViewById(R.id.layout_parent);
+            defaultLayoutHeight = relativeLayout.getLayoutParams().height;
+            defaultViewHeight = view.getLayoutParams().height;
 
             // Every holder shares the same shape drawables and recolours them with the current
             // theme colour.
@@ -327,6 +336,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
             quantity.setOnClickListener(v -> {
                 // The position is resolved at click time. The other listeners capture the position
                 // at bind time.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 customQuantityDialog(getAdapterPosition());
             });
         }
@@ -355,9 +365,9 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
 
 
         btnOk.setOnClickListener(view -> {
-            if (!editText.getText().toString().equals("")) {
-                // An exact "0" becomes 1. Any other text is parsed as a double.
-                double count = editText.getText().toString().equals("0") ? 1 : Double.parseDouble(editText.getText().toString());
+            if (!editText.getText().toString().equals("") && !editText.getText().toString().equals(".")) {
+                // Any text that parses to zero becomes 1.
+                double count = Double.parseDouble(editText.getText().toString()) == 0 ? 1 : Double.parseDouble(editText.getText().toString());
 
                 // quantity cannot drop below what has already been sent
                 if(count <= checkoutArrayList.get(position).getPrint()){
@@ -379,7 +389,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
                 dialog.dismiss();
 
             } else {
-                // Empty input keeps the dialog open.
+                // Empty input or a lone "." keeps the dialog open.
                 Toast.makeText(context, R.string.please_input_qty, Toast.LENGTH_SHORT).show();
             }
         });
@@ -401,6 +411,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         Button btn_done = dialog.findViewById(R.id.btn_done_discount);

@@ -106,6 +106,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         // An empty image string shows the bundled default picture and skips the network load.
         if (item.getStringImg().equals("")) {
+            Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
         } else {
             // Images are scaled to 200x200 px, and the default picture shows while the load is
@@ -134,7 +135,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects rows that have moved
                     // since binding.
-                    orderFragment.showProductDialog(listData.get(getAdapterPosition()).getItemId(), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    orderFragment.showProductDialog(listData.get(position).getItemId(), position);
                 }
             });
         }
