@@ -494,8 +494,8 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
     }
 
     /** The price field's focus listener in the discount dialog (ListProductAdapterFocusListener): gaining focus recomputes the totals, leaving an empty price writes "0.00". */
-    void _lambda$createDiscountDialog$9$ListProductAdapter(EditText priceEdit, EditText qtyEdit, EditText disPerEdit, EditText taxEdit, TextView subTotalView, TextView totalView, int position, View view, boolean b) {
-        if (b) {
+    void onPriceFocusChange(EditText priceEdit, EditText qtyEdit, EditText disPerEdit, EditText taxEdit, TextView subTotalView, TextView totalView, int position, View view, boolean hasFocus) {
+        if (hasFocus) {
             calculateSubTotal(priceEdit.getText().toString(), qtyEdit.getText().toString(), disPerEdit.getText().toString(), taxEdit.getText().toString(), subTotalView, totalView, position);
         } else if (priceEdit.getText().toString().equals("")) {
             priceEdit.setText("0.00");

@@ -5,34 +5,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Holds four EditTexts, two TextViews and an index, all fixed at construction. It passes them to
- * the adapter on every focus change.
+ * Holds the price, quantity, discount % and tax fields, the subtotal and total views and the row
+ * position, all fixed at construction. It passes them to the adapter on every focus change.
  */
 public final class ListProductAdapterFocusListener implements View.OnFocusChangeListener {
     private final ListProductAdapter adapter;
-    private final EditText firstEditText;
-    private final EditText secondEditText;
-    private final EditText thirdEditText;
-    private final EditText fourthEditText;
-    private final TextView firstTextView;
-    private final TextView secondTextView;
-    private final int index;
+    private final EditText priceEdit;
+    private final EditText qtyEdit;
+    private final EditText disPerEdit;
+    private final EditText taxEdit;
+    private final TextView subTotalView;
+    private final TextView totalView;
+    private final int position;
 
-    public ListProductAdapterFocusListener(ListProductAdapter adapter, EditText firstEditText, EditText secondEditText, EditText thirdEditText, EditText fourthEditText, TextView firstTextView, TextView secondTextView, int index) {
+    public ListProductAdapterFocusListener(ListProductAdapter adapter, EditText priceEdit, EditText qtyEdit, EditText disPerEdit, EditText taxEdit, TextView subTotalView, TextView totalView, int position) {
         this.adapter = adapter;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.thirdEditText = thirdEditText;
-        this.fourthEditText = fourthEditText;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.index = index;
+        this.priceEdit = priceEdit;
+        this.qtyEdit = qtyEdit;
+        this.disPerEdit = disPerEdit;
+        this.taxEdit = taxEdit;
+        this.subTotalView = subTotalView;
+        this.totalView = totalView;
+        this.position = position;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        // view is the view whose focus changed; z is true when it gains focus and false when it
-        // loses it. Both are appended after the stored values, in this order.
-        this.adapter._lambda$createDiscountDialog$9$ListProductAdapter(this.firstEditText, this.secondEditText, this.thirdEditText, this.fourthEditText, this.firstTextView, this.secondTextView, this.index, view, z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // view is the view whose focus changed; hasFocus is true when it gains focus and false
+        // when it loses it. Both are appended after the stored values, in this order.
+        this.adapter.onPriceFocusChange(this.priceEdit, this.qtyEdit, this.disPerEdit, this.taxEdit, this.subTotalView, this.totalView, this.position, view, hasFocus);
     }
 }
