@@ -7,7 +7,7 @@ import ecom.balancika.com.android_pos.screen.customer.callback.Callback;
  */
 public interface StaffContract {
     interface StaffPresenter {
-        void getStaff(String id, int page, int size);
+        void getStaff(String filter, int limit, int page);
     }
 
     interface StaffView {
@@ -21,6 +21,6 @@ public interface StaffContract {
     }
 
     interface StaffInteractor {
-        void getStaff(String id, int page, int size, Callback callback);
+        void getStaff(String filter, int limit, int page, Callback callback);
     }
 }

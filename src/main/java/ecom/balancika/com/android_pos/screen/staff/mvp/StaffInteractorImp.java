@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 public class StaffInteractorImp implements StaffContract.StaffInteractor {
 
     @Override
-    public void getStaff(String id, int page, int size, final Callback callback) {
+    public void getStaff(String filter, int limit, int page, final Callback callback) {
         StaffApi staffApi = ServiceGenerator.createService(StaffApi.class);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // callback may touch views.
-        staffApi.getStaff(id, page, size)
+        staffApi.getStaff(filter, limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<StaffResponse>() {

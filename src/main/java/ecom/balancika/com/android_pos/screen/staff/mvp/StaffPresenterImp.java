@@ -13,11 +13,11 @@ public class StaffPresenterImp implements StaffContract.StaffPresenter {
     }
 
     @Override
-    public void getStaff(String id, int page, int size) {
+    public void getStaff(String filter, int limit, int page) {
         // Loading is shown before the request and hidden on both success and error, so the view
         // always gets onHideLoading before the result or the message.
         this.staffView.onShowLoading();
-        this.staffInteractor.getStaff(id, page, size, new Callback() {
+        this.staffInteractor.getStaff(filter, limit, page, new Callback() {
             @Override
             public <E> void onSuccess(E data) {
                 staffView.onHideLoading();
