@@ -8,7 +8,7 @@ import ecom.balancika.com.android_pos.screen.customer.callback.Callback;
  */
 public interface CustomerContact {
     interface CustomerInteractor {
-        void getCustomer(String username, String password, int page, int pageSize, Callback callback);
+        void getCustomer(String currency, String filter, int limit, int page, Callback callback);
     }
 
     interface CustomerView {
@@ -22,6 +22,6 @@ public interface CustomerContact {
     }
 
     interface CustomerPresenter {
-        void getCustomer(String username, String password, int page, int pageSize);
+        void getCustomer(String currency, String filter, int limit, int page);
     }
 }

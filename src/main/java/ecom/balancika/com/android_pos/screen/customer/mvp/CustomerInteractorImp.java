@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers;
 public class CustomerInteractorImp implements CustomerContact.CustomerInteractor {
     private CustomerApi service = ServiceGenerator.createService(CustomerApi.class);
     @Override
-    public void getCustomer(String username, String password, int page, int pageSize, Callback callback) {
+    public void getCustomer(String currency, String filter, int limit, int page, Callback callback) {
         // Runs the request on the IO pool and delivers results on the main thread, so callbacks
         // may touch views directly.
-        service.getCustomer(username,password,page,pageSize)
+        service.getCustomer(currency,filter,limit,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<CustomerResponse>() {

@@ -12,11 +12,11 @@ public class CustomerPresenterImp implements  CustomerContact.CustomerPresenter{
     }
 
     @Override
-    public void getCustomer(String username, String password, int page, int pageSize) {
+    public void getCustomer(String currency, String filter, int limit, int page) {
         // The loader is shown before the request and hidden after either outcome, so each call
         // ends with exactly one hide.
         customerView.onShowLoading();
-        customerInteractor.getCustomer(username, password, page, pageSize, new Callback() {
+        customerInteractor.getCustomer(currency, filter, limit, page, new Callback() {
             @Override
             public <E> void onSuccess(E e) {
                 customerView.onSuccess(e);
