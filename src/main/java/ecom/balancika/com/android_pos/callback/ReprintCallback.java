@@ -2,7 +2,7 @@ package ecom.balancika.com.android_pos.callback;
 
 public interface ReprintCallback {
     /**
-     * Carries both saleId and invoiceNo, unlike InvoiceByIDCallback, which passes only saleId.
+     * Carries both invoiceId and otlId, unlike InvoiceByIDCallback, which passes only saleId.
      */
-    void getRePrintInvoice(String saleId, String invoiceNo);
+    void getRePrintInvoice(String invoiceId, String otlId);
 }

@@ -127,9 +127,9 @@ public class AllInvoicesActivity extends BaseActivity implements InvoiceContract
      * getInvoiceLayout when the receipt is missing.
      */
     @Override
-    public void getRePrintInvoice(String invoiceId, String receiptId) {
+    public void getRePrintInvoice(String invoiceId, String otlId) {
         CustomDialog.showLoading(this);
-        presenter.getRePrintInvoice(invoiceId, receiptId);
+        presenter.getRePrintInvoice(invoiceId, otlId);
     }
 
     private void showDateDialog() {

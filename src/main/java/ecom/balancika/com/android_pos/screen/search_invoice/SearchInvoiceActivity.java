@@ -111,9 +111,9 @@ public class SearchInvoiceActivity extends BaseActivity implements InvoiceContra
     }
 
     @Override
-    public void getRePrintInvoice(String invoiceId, String revInvCat) {
+    public void getRePrintInvoice(String invoiceId, String otlId) {
         // The loading dialog stays up until the receipt is printed or reported unavailable.
-        presenter.getRePrintInvoice(invoiceId, revInvCat);
+        presenter.getRePrintInvoice(invoiceId, otlId);
     }
 
     @Override

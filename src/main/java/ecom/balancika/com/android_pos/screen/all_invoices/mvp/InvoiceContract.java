@@ -16,8 +16,8 @@ public interface InvoiceContract {
      * thread.
      */
     interface InvoicePresenter {
-        void getAllInvoice(String dateStart,String dateEnd,int pageNumber,int pageSize,String keyword);
-        void getRePrintInvoice(String invoiceNo,String branchId);
+        void getAllInvoice(String endDate,String search,int page,int size,String startDate);
+        void getRePrintInvoice(String invoiceId,String otlId);
     }
 
 }

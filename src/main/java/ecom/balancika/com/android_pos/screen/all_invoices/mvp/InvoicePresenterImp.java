@@ -25,13 +25,13 @@ public class InvoicePresenterImp implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void getAllInvoice(String dateStart, String dateEnd, int pageNumber, int pageSize, String keyword) {
+    public void getAllInvoice(String endDate, String search, int page, int size, String startDate) {
         // A new service instance is built on every call. Nothing is cached here.
         InvoiceApi invoiceApi = ServiceGenerator.createService(InvoiceApi.class);
         // The spinner is shown before subscribing, so it is already up before any callback can
         // hide it.
         view.onLoading();
-        invoiceApi.getAllInvoice(dateStart,dateEnd,pageNumber,pageSize,keyword)
+        invoiceApi.getAllInvoice(endDate,search,page,size,startDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<InvoiceResponse>>() {
@@ -65,10 +65,10 @@ public class InvoicePresenterImp implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void getRePrintInvoice(String invoiceNo, String branchId) {
+    public void getRePrintInvoice(String invoiceId, String otlId) {
         InvoiceApi invoiceApi = ServiceGenerator.createService(InvoiceApi.class);
         view.onLoading();
-        invoiceApi.getRePrintInvoice(invoiceNo,branchId)
+        invoiceApi.getRePrintInvoice(invoiceId,otlId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Response<ReceiptResponse>>() {
