@@ -8,12 +8,12 @@ import ecom.balancika.com.android_pos.screen.customer.callback.Callback;
 public interface NetContract {
     interface NetInteractor {
         void getNetAmount(Callback callback);
-        void addTip(int cardType, String cardNo, double receiveAmount, Callback callback);
+        void addTip(int billId, String tableId, double tip, Callback callback);
     }
 
     interface NetPresenter {
         void getNetAmount();
-        void addTip(int cardType, String cardNo, double receiveAmount);
+        void addTip(int billId, String tableId, double tip);
     }
 
     interface NetView {

@@ -43,8 +43,8 @@ public class NetInteractorImp implements NetContract.NetInteractor {
     }
 
     @Override
-    public void addTip(final int cardType, String cardNo, double receiveAmount, final Callback callback) {
-        service.addTip(cardType, cardNo, receiveAmount)
+    public void addTip(final int billId, String tableId, double tip, final Callback callback) {
+        service.addTip(billId, tableId, tip)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TipResponse>() {

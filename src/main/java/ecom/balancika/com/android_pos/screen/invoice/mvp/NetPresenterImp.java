@@ -36,9 +36,9 @@ public class NetPresenterImp implements NetContract.NetPresenter {
     }
 
     @Override
-    public void addTip(int cardType, String cardNo, double receiveAmount) {
+    public void addTip(int billId, String tableId, double tip) {
         view.onShowLoading();
-        interactor.addTip(cardType, cardNo, receiveAmount, new Callback() {
+        interactor.addTip(billId, tableId, tip, new Callback() {
             @Override
             public <E> void onSuccess(E obj) {
                 view.addTipSuccess(obj);
