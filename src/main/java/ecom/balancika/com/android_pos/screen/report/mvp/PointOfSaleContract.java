@@ -23,34 +23,34 @@ import okhttp3.ResponseBody;
 public interface PointOfSaleContract {
     interface PointOfSalePresenter {
         /**
-         * language and userToken go into the request. accessToken is used only by the response
-         * observer, together with userToken.
+         * format and reportName go into the request. downloadType is used only by the response
+         * observer, together with reportName.
          */
-        void createSaleByInvoice(SaleByInvoicesRequest request, String language, String userToken, String accessToken);
+        void createSaleByInvoice(SaleByInvoicesRequest request, String format, String reportName, String downloadType);
 
-        void createSaleRegister(SaleRegisterRequest request, String language, String userToken, String accessToken);
+        void createSaleRegister(SaleRegisterRequest request, String format, String reportName, String downloadType);
 
-        void createSaleByItem(SaleByItemRequest request, String language, String userToken, String accessToken);
+        void createSaleByItem(SaleByItemRequest request, String format, String reportName, String downloadType);
 
-        void createMonthlySale(MonthlySaleRequest request, String language, String userToken, String accessToken);
+        void createMonthlySale(MonthlySaleRequest request, String format, String reportName, String downloadType);
 
-        void createDailySale(DailySalesRequest request, String language, String userToken, String accessToken);
+        void createDailySale(DailySalesRequest request, String format, String reportName, String downloadType);
 
-        void createMembershipCardBalance(MemberShipCardBalanceRequest request, String language, String userToken, String accessToken);
+        void createMembershipCardBalance(MemberShipCardBalanceRequest request, String format, String reportName, String downloadType);
 
-        void createMembershipCardTransaction(MembershipCardTransactionRequest request, String language, String userToken, String accessToken);
+        void createMembershipCardTransaction(MembershipCardTransactionRequest request, String format, String reportName, String downloadType);
 
-        void createPOSSettlement(POSSettlementRequest request, String language, String userToken, String accessToken);
+        void createPOSSettlement(POSSettlementRequest request, String format, String reportName, String downloadType);
 
-        void createAuthorizationLogReport(AuthorizationLogReportRequest request, String language, String userToken, String accessToken);
+        void createAuthorizationLogReport(AuthorizationLogReportRequest request, String format, String reportName, String downloadType);
 
-        void createPOSSettlementDailyByItem(POSSettlementDailyItemGroupRequest request, String language, String userToken, String accessToken);
+        void createPOSSettlementDailyByItem(POSSettlementDailyItemGroupRequest request, String format, String reportName, String downloadType);
 
-        void createMembershipCardListing(MembershipCardListingRequest request, String language, String userToken, String accessToken);
+        void createMembershipCardListing(MembershipCardListingRequest request, String format, String reportName, String downloadType);
 
-        void createCardTransactionRegister(CardTransactionRegisterRequest request, String language, String userToken, String accessToken);
+        void createCardTransactionRegister(CardTransactionRegisterRequest request, String format, String reportName, String downloadType);
 
-        void createCardTransactionHistory(CardTransactionHistoryRequest request, String language, String userToken, String accessToken);
+        void createCardTransactionHistory(CardTransactionHistoryRequest request, String format, String reportName, String downloadType);
     }
 
     /**

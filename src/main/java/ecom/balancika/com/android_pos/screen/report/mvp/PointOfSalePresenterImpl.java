@@ -37,116 +37,116 @@ public class PointOfSalePresenterImpl implements PointOfSaleContract.PointOfSale
     }
 
     @Override
-    public void createSaleByInvoice(SaleByInvoicesRequest request, String language, String userToken, String accessToken) {
-        // The request body, language and userToken are sent to the API, but accessToken is not. It
-        // goes only to the observer, with userToken.
-        api.getSaleByInvoice(request, language, userToken)
+    public void createSaleByInvoice(SaleByInvoicesRequest request, String format, String reportName, String downloadType) {
+        // The request body, format and reportName are sent to the API, but downloadType is not. It
+        // goes only to the observer, with reportName.
+        api.getSaleByInvoice(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createSaleRegister(SaleRegisterRequest request, String language, String userToken, String accessToken) {
-        api.getSaleRegister(request, language, userToken)
+    public void createSaleRegister(SaleRegisterRequest request, String format, String reportName, String downloadType) {
+        api.getSaleRegister(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createSaleByItem(SaleByItemRequest request, String language, String userToken, String accessToken) {
-        api.getSaleByItem(request, language, userToken)
+    public void createSaleByItem(SaleByItemRequest request, String format, String reportName, String downloadType) {
+        api.getSaleByItem(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createMonthlySale(MonthlySaleRequest request, String language, String userToken, String accessToken) {
+    public void createMonthlySale(MonthlySaleRequest request, String format, String reportName, String downloadType) {
         // Same pipeline as createSaleByInvoice.
-        api.getMonthlySale(request, language, userToken)
+        api.getMonthlySale(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
 
     }
 
     @Override
-    public void createDailySale(DailySalesRequest request, String language, String userToken, String accessToken) {
-        api.getDailySales(request, language, userToken)
+    public void createDailySale(DailySalesRequest request, String format, String reportName, String downloadType) {
+        api.getDailySales(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createMembershipCardBalance(MemberShipCardBalanceRequest request, String language, String userToken, String accessToken) {
-        api.getMembershipCardBalance(request, language, userToken)
+    public void createMembershipCardBalance(MemberShipCardBalanceRequest request, String format, String reportName, String downloadType) {
+        api.getMembershipCardBalance(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createMembershipCardTransaction(MembershipCardTransactionRequest request, String language, String userToken, String accessToken) {
-        api.getMembershipCardTransaction(request, language, userToken)
+    public void createMembershipCardTransaction(MembershipCardTransactionRequest request, String format, String reportName, String downloadType) {
+        api.getMembershipCardTransaction(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createPOSSettlement(POSSettlementRequest request, String language, String userToken, String accessToken) {
+    public void createPOSSettlement(POSSettlementRequest request, String format, String reportName, String downloadType) {
         // Same pipeline as createSaleByInvoice.
-        api.getPOSSettlement(request, language, userToken)
+        api.getPOSSettlement(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createAuthorizationLogReport(AuthorizationLogReportRequest request, String language, String userToken, String accessToken) {
-        api.getAuthorizationLogReport(request, language, userToken)
+    public void createAuthorizationLogReport(AuthorizationLogReportRequest request, String format, String reportName, String downloadType) {
+        api.getAuthorizationLogReport(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createPOSSettlementDailyByItem(POSSettlementDailyItemGroupRequest request, String language, String userToken, String accessToken) {
+    public void createPOSSettlementDailyByItem(POSSettlementDailyItemGroupRequest request, String format, String reportName, String downloadType) {
         // The request type and the API method have different names. Keep both as they are when
         // editing.
-        api.getPOSSettlementDailyByItem(request, language, userToken)
+        api.getPOSSettlementDailyByItem(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createMembershipCardListing(MembershipCardListingRequest request, String language, String userToken, String accessToken) {
+    public void createMembershipCardListing(MembershipCardListingRequest request, String format, String reportName, String downloadType) {
         // The API method name differs in case from the presenter method name. Keep both as they
         // are.
-        api.getMemberShipCardListing(request, language, userToken)
+        api.getMemberShipCardListing(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createCardTransactionRegister(CardTransactionRegisterRequest request, String language, String userToken, String accessToken) {
-        api.getCardTransactionRegister(request, language, userToken)
+    public void createCardTransactionRegister(CardTransactionRegisterRequest request, String format, String reportName, String downloadType) {
+        api.getCardTransactionRegister(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
     @Override
-    public void createCardTransactionHistory(CardTransactionHistoryRequest request, String language, String userToken, String accessToken) {
-        api.getCardTransactionHistory(request, language, userToken)
+    public void createCardTransactionHistory(CardTransactionHistoryRequest request, String format, String reportName, String downloadType) {
+        api.getCardTransactionHistory(request, format, reportName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportDisposable.getDisposableObject(view, accessToken, userToken));
+                .subscribe(ReportDisposable.getDisposableObject(view, downloadType, reportName));
     }
 
 }
