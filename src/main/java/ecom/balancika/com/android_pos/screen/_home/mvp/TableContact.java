@@ -6,9 +6,9 @@ package ecom.balancika.com.android_pos.screen._home.mvp;
  */
 public interface TableContact {
     interface TablePresenter {
-        void getFloor(int page, int limit);
+        void getFloor(int limit, int page);
 
-        void getTable(String floorId, String outletId, int page, int limit, String search);
+        void getTable(String filter, String groupId, int limit, int page, String type);
 
         void getBill(String otlId);
     }

@@ -26,12 +26,12 @@ public class TablePresenterImp implements TableContact.TablePresenter {
     }
 
     @Override
-    public void getFloor(int page, int limit) {
+    public void getFloor(int limit, int page) {
         // On success this method calls only onFloorSuccess; onHideLoading is reached here only
         // from onError.
         this.v.onShowLoading();
         ServiceGenerator.createService(OutletService.class)
-                .getFloor(page, limit)
+                .getFloor(limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<FloorResponse>() {
@@ -55,11 +55,11 @@ public class TablePresenterImp implements TableContact.TablePresenter {
     }
 
     @Override
-    public void getTable(String floorId, String outletId, int page, int limit, String search) {
+    public void getTable(String filter, String groupId, int limit, int page, String type) {
         // Unlike the other two calls, no onShowLoading is issued here, yet both outcomes end with
         // onHideLoading.
         ServiceGenerator.createService(OutletService.class)
-                .getTable(floorId, outletId, page, limit, search)
+                .getTable(filter, groupId, limit, page, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TableResponse>() {

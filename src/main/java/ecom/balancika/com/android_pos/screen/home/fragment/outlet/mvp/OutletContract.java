@@ -26,16 +26,16 @@ public interface OutletContract {
     }
 
     interface OutletInteractor {
-        void getFloor(int page, int pageSize, FloorCallback floorCallback);
+        void getFloor(int limit, int page, FloorCallback floorCallback);
         /**
          * Arguments go to OutletService.getTable in this same order, so both signatures must
          * change together.
          */
-        void getTable(String outletId, String waiter, int pageNo, int recPerPage, String outletName, TableCallback tableCallback);
+        void getTable(String filter, String groupId, int limit, int page, String type, TableCallback tableCallback);
     }
 
     interface OutletPresenter {
-        void getFloor(int page, int pageSize);
-        void getTable(String outletId, String waiter, int pageNo, int recPerPage, String outletName);
+        void getFloor(int limit, int page);
+        void getTable(String filter, String groupId, int limit, int page, String type);
     }
 }

@@ -18,11 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 public class OutletInteractorImp implements OutletContract.OutletInteractor {
 
     @Override
-    public void getFloor(int page, int pageSize, FloorCallback floorCallback) {
+    public void getFloor(int limit, int page, FloorCallback floorCallback) {
         // A new service is built per call. The subscription is not stored, so nothing here
         // disposes it.
         ServiceGenerator.createService(OutletService.class)
-                .getFloor(page, pageSize)
+                .getFloor(limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<FloorResponse>() {
@@ -49,10 +49,10 @@ public class OutletInteractorImp implements OutletContract.OutletInteractor {
     }
 
     @Override
-    public void getTable(String outletId, String waiter, int pageNo, int recPerPage, String outletName, TableCallback tableCallback) {
+    public void getTable(String filter, String groupId, int limit, int page, String type, TableCallback tableCallback) {
         // Same threading as getFloor: io for the request, main thread for the callback.
         ServiceGenerator.createService(OutletService.class)
-                .getTable(outletId, waiter, pageNo, recPerPage, outletName)
+                .getTable(filter, groupId, limit, page, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TableResponse>() {

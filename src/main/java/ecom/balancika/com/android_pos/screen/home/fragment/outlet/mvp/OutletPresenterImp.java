@@ -16,11 +16,11 @@ public class OutletPresenterImp implements OutletContract.OutletPresenter {
     }
 
     @Override
-    public void getFloor(int page, int pageSize) {
+    public void getFloor(int limit, int page) {
         // Loading is hidden on a floor error only. After a floor success it stays visible until a
         // getTable response arrives.
         outletView.onShowLoading();
-        outletInteractor.getFloor(page, pageSize, new FloorCallback() {
+        outletInteractor.getFloor(limit, page, new FloorCallback() {
             @Override
             public <E> void onFloorSuccess(E data) {
                 outletView.onFloorSuccess(data);
@@ -35,9 +35,9 @@ public class OutletPresenterImp implements OutletContract.OutletPresenter {
     }
 
     @Override
-    public void getTable(String outletId, String waiter, int pageNo, int recPerPage, String outletName) {
+    public void getTable(String filter, String groupId, int limit, int page, String type) {
         // No loading is shown here, but both outcomes hide it.
-        outletInteractor.getTable(outletId, waiter, pageNo, recPerPage, outletName, new TableCallback() {
+        outletInteractor.getTable(filter, groupId, limit, page, type, new TableCallback() {
             @Override
             public <E> void onTableSuccess(E data) {
                 outletView.onTableSuccess(data);
