@@ -18,10 +18,10 @@ public interface OrderContract {
     }
 
     interface OrderPresenter{
-        void getMainCategory(int page, int limit);
-        void getItems(String auth, String category_id, int page, int limit, String keyword);
-        void getItemDetail(String auth, String category_id, String item_id);
-        void getAddOn(String auth, String category_id, String item_id);
+        void getMainCategory(int limit, int page);
+        void getItems(String currency, String groupId, int limit, int page, String priceCode);
+        void getItemDetail(String currency, String itemId, String priceCode);
+        void getAddOn(String currency, String itemId, String priceCode);
     }
 
     /**
@@ -29,9 +29,9 @@ public interface OrderContract {
      * Callback.onFail, never onResponse.
      */
     interface OrderInteract{
-        void getMainCategory(int page, int limit, Callback callback);
-        void getItems(String auth, String category_id, int page, int limit, String keyword, Callback callback);
-        void getItemDetail(String auth, String category_id, String item_id, Callback callback);
-        void getAddOn(String auth, String category_id, String item_id, Callback callback);
+        void getMainCategory(int limit, int page, Callback callback);
+        void getItems(String currency, String groupId, int limit, int page, String priceCode, Callback callback);
+        void getItemDetail(String currency, String itemId, String priceCode, Callback callback);
+        void getAddOn(String currency, String itemId, String priceCode, Callback callback);
     }
 }

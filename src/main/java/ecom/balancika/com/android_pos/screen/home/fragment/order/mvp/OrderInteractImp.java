@@ -21,10 +21,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OrderInteractImp implements OrderContract.OrderInteract {
     @Override
-    public void getMainCategory(int page, int limit, final Callback callback) {
+    public void getMainCategory(int limit, int page, final Callback callback) {
         // A new service proxy is created on every call; this class caches none.
         ServiceGenerator.createService(OrderApi.class)
-                .getMainCategory(page, limit)
+                .getMainCategory(limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MainCategoryResponse>() {
@@ -61,11 +61,11 @@ public class OrderInteractImp implements OrderContract.OrderInteract {
     }
 
     @Override
-    public void getItems(String auth, String category_id, int page, int limit, String keyword, final Callback callback) {
-        // Same flow as getMainCategory, and onResponse receives an ItemResponse. auth,
-        // category_id, page, limit and keyword go to the API unchanged.
+    public void getItems(String currency, String groupId, int limit, int page, String priceCode, final Callback callback) {
+        // Same flow as getMainCategory, and onResponse receives an ItemResponse. currency,
+        // groupId, limit, page and priceCode go to the API unchanged.
         ServiceGenerator.createService(OrderApi.class)
-                .getItemByCategory(auth,category_id,page,limit,keyword)
+                .getItemByCategory(currency,groupId,limit,page,priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ItemResponse>() {
@@ -96,10 +96,10 @@ public class OrderInteractImp implements OrderContract.OrderInteract {
     }
 
     @Override
-    public void getItemDetail(String auth, String category_id, String item_id, final Callback callback) {
+    public void getItemDetail(String currency, String itemId, String priceCode, final Callback callback) {
         // Same flow; onResponse receives a DetailResponse.
         ServiceGenerator.createService(OrderApi.class)
-                .getItemDetail(auth, category_id, item_id)
+                .getItemDetail(currency, itemId, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DetailResponse>() {
@@ -130,10 +130,10 @@ public class OrderInteractImp implements OrderContract.OrderInteract {
     }
 
     @Override
-    public void getAddOn(String auth, String category_id, String item_id, final Callback callback) {
+    public void getAddOn(String currency, String itemId, String priceCode, final Callback callback) {
         // Same flow; onResponse receives an AddOnResponse.
         ServiceGenerator.createService(OrderApi.class)
-                .getAddOn(auth,category_id,item_id)
+                .getAddOn(currency,itemId,priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddOnResponse>() {

@@ -27,9 +27,9 @@ public class OrderPresenterImp implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void getMainCategory(int page, int limit) {
+    public void getMainCategory(int limit, int page) {
         view.showLoading();
-        interact.getMainCategory(page, limit, new Callback() {
+        interact.getMainCategory(limit, page, new Callback() {
             @Override
             public <E> void onResponse(E response) {
                 // The result is handed over before the loading indicator is hidden, on both the
@@ -47,10 +47,10 @@ public class OrderPresenterImp implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void getItems(String auth, String category_id, int page, int limit, String keyword) {
+    public void getItems(String currency, String groupId, int limit, int page, String priceCode) {
         // Unlike getMainCategory, this does not call showLoading, yet hideLoading still runs after
         // either outcome.
-        interact.getItems(auth, category_id, page, limit, keyword, new Callback() {
+        interact.getItems(currency, groupId, limit, page, priceCode, new Callback() {
             @Override
             public <E> void onResponse(E response) {
                 view.getItemSuccess(response);
@@ -65,9 +65,9 @@ public class OrderPresenterImp implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void getItemDetail(String auth, String category_id, String item_id) {
+    public void getItemDetail(String currency, String itemId, String priceCode) {
         view.showLoading();
-        interact.getItemDetail(auth, category_id, item_id, new Callback() {
+        interact.getItemDetail(currency, itemId, priceCode, new Callback() {
             @Override
             public <E> void onResponse(E response) {
                 view.getItemDetailSuccess(response);
@@ -84,9 +84,9 @@ public class OrderPresenterImp implements OrderContract.OrderPresenter {
     }
 
     @Override
-    public void getAddOn(String auth, String category_id, String item_id) {
+    public void getAddOn(String currency, String itemId, String priceCode) {
         // No loading indicator is shown or hidden for add-ons.
-        interact.getAddOn(auth, category_id, item_id, new Callback() {
+        interact.getAddOn(currency, itemId, priceCode, new Callback() {
             @Override
             public <E> void onResponse(E response) {
                 addOnView.getAddOnSuccess(response);
