@@ -1,13 +1,13 @@
 package ecom.balancika.com.android_pos.screen.product.mvp;
 
 /**
- * Presenter and view sides of the product screen; page and size go to the server unchanged.
+ * Presenter and view sides of the product screen; limit and page go to the server unchanged.
  */
 public interface ProductContract {
     interface ProductPresenter {
-        void getProductGroup(int page, int size);
-        void getItems(String categoryId,String outletId,int page, int size,String keySearch);
-        void getItemDetail(String outletId, String item, String categoryId);
+        void getProductGroup(int limit, int page);
+        void getItems(String currency,String groupId,int limit, int page,String priceCode);
+        void getItemDetail(String currency, String itemId, String priceCode);
     }
     interface ProductView{
         void showLoading();

@@ -23,9 +23,9 @@ public class ProductPresenterImp implements ProductContract.ProductPresenter {
     }
 
     @Override
-    public void getProductGroup(int page, int size) {
+    public void getProductGroup(int limit, int page) {
         view.showLoading();
-        ServiceGenerator.createService(OrderApi.class).getMainCategory(page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MainCategoryResponse>() {
+        ServiceGenerator.createService(OrderApi.class).getMainCategory(limit, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MainCategoryResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -60,10 +60,10 @@ public class ProductPresenterImp implements ProductContract.ProductPresenter {
     }
 
     @Override
-    public void getItems(String categoryId, String outletId, int page, int size, String keySearch) {
+    public void getItems(String currency, String groupId, int limit, int page, String priceCode) {
         // No showLoading runs before this request, yet hideLoading runs on every outcome, so
         // paging or searching can clear a loading state started elsewhere.
-        ServiceGenerator.createService(OrderApi.class).getItemByCategory(categoryId, outletId, page, size, keySearch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ItemResponse>() {
+        ServiceGenerator.createService(OrderApi.class).getItemByCategory(currency, groupId, limit, page, priceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ItemResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -98,9 +98,9 @@ public class ProductPresenterImp implements ProductContract.ProductPresenter {
     }
 
     @Override
-    public void getItemDetail(String outletId, String itemId, String categoryId) {
+    public void getItemDetail(String currency, String itemId, String priceCode) {
         view.showLoading();
-        ServiceGenerator.createService(OrderApi.class).getItemDetail(outletId, itemId, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DetailResponse>() {
+        ServiceGenerator.createService(OrderApi.class).getItemDetail(currency, itemId, priceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DetailResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
