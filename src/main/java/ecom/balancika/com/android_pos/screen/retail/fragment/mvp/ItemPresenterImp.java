@@ -28,10 +28,10 @@ public class ItemPresenterImp implements RetailContract.ItemPresenter {
     }
 
     @Override
-    public void getGroupItem(int page, int size) {
+    public void getGroupItem(int limit, int page) {
         // A new service is built on every call and replaces the previous one.
         api = ServiceGenerator.createService(OrderApi.class);
-        api.getMainCategory(page, size)
+        api.getMainCategory(limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MainCategoryResponse>() {
@@ -60,8 +60,8 @@ public class ItemPresenterImp implements RetailContract.ItemPresenter {
     }
 
     @Override
-    public void getItem(String categoryId, String menuId, int page, int size, String name) {
-        api.getItemByCategory(categoryId, menuId, page, size, name)
+    public void getItem(String currency, String groupId, int limit, int page, String priceCode) {
+        api.getItemByCategory(currency, groupId, limit, page, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ItemResponse>() {

@@ -17,9 +17,9 @@ public interface RetailContract {
     }
 
     interface ItemPresenter {
-        void getGroupItem(int page, int size);
+        void getGroupItem(int limit, int page);
 
-        void getItem(String categoryId, String menuId, int page, int size, String name);
+        void getItem(String currency, String groupId, int limit, int page, String priceCode);
     }
 
     interface HolderView {
@@ -47,6 +47,6 @@ public interface RetailContract {
     }
 
     interface ScanBarCodePresenter {
-        void getItemByScan(String barCode, String authorization, String storeId);
+        void getItemByScan(String currency, String barcode, String priceCode);
     }
 }

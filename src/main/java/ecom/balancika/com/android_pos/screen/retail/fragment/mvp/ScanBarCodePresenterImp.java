@@ -20,9 +20,9 @@ public class ScanBarCodePresenterImp implements RetailContract.ScanBarCodePresen
     }
 
     @Override
-    public void getItemByScan(String transactionId, String authorization, String storeId) {
+    public void getItemByScan(String currency, String barcode, String priceCode) {
         ServiceGenerator.createService(SearchApi.class)
-                .searchProductByBarCode(transactionId, authorization, storeId)
+                .searchProductByBarCode(currency, barcode, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchProductResponse>() {
