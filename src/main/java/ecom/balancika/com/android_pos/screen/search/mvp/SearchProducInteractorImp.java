@@ -12,16 +12,15 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The contract's parameter names do not match what the callers pass: searchProduct gets
- * (currency, filter, groupId, limit, page, priceCode) and getProductDetail gets
+ * searchProduct gets (currency, filter, groupId, limit, page, priceCode) and getProductDetail gets
  * (currency, itemId, priceCode), in SearchApi's order.
  */
 public class SearchProducInteractorImp implements SearchProductContract.SearchProductInteractor {
 
     @Override
-    public void searchProduct(String productName, String customerId, String currency, int limit, int paginationNo, String isSearch, Callback callback) {
+    public void searchProduct(String currency, String filter, String groupId, int limit, int page, String priceCode, Callback callback) {
         ServiceGenerator.createService(SearchApi.class)
-                .searchProduct(productName, customerId, currency, limit, paginationNo, isSearch)
+                .searchProduct(currency, filter, groupId, limit, page, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<SearchProductResponse>() {
@@ -43,9 +42,9 @@ public class SearchProducInteractorImp implements SearchProductContract.SearchPr
     }
 
     @Override
-    public void getProductDetail(String productName, String customerId, String currency, Callback callback) {
+    public void getProductDetail(String currency, String itemId, String priceCode, Callback callback) {
         ServiceGenerator.createService(SearchApi.class)
-                .getProductDetail(productName, customerId, currency)
+                .getProductDetail(currency, itemId, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<DetailResponse>() {

@@ -10,16 +10,16 @@ public interface SearchProductContract {
     interface SearchProductInteractor {
 
         /**
-         * paginationNo counts from 1. Only page 1 makes the presenter show the loading indicator.
+         * page counts from 1. Only page 1 makes the presenter show the loading indicator.
          */
-        void searchProduct(String productName, String customerId, String currency, int limit, int paginationNo, String isSearch, Callback callback);
-        void getProductDetail(String productName, String customerId, String currency, Callback callback);
+        void searchProduct(String currency, String filter, String groupId, int limit, int page, String priceCode, Callback callback);
+        void getProductDetail(String currency, String itemId, String priceCode, Callback callback);
     }
 
     interface SearchProductPresenter {
 
-        void searchProduct(String productName , String customerId, String currency, int limit, int paginationNo, String isSearch);
-        void getProductDetail(String productName, String customerId, String currency);
+        void searchProduct(String currency , String filter, String groupId, int limit, int page, String priceCode);
+        void getProductDetail(String currency, String itemId, String priceCode);
     }
 
     /**

@@ -18,13 +18,13 @@ public class SearchProductPresenterImp implements SearchProductContract.SearchPr
 
 
     @Override
-    public void searchProduct(String productName, String customerInternalId, String currencyCode, int limit, int paginationNo, String isSearch) {
+    public void searchProduct(String currency, String filter, String groupId, int limit, int page, String priceCode) {
         // Only the first page shows the loading indicator, so loading later pages while scrolling
         // does not cover the list. onHideLoading still runs for every page.
-        if(paginationNo == 1){
+        if(page == 1){
             searchProductView.onShowLoading();
         }
-        interactor.searchProduct(productName, customerInternalId, currencyCode, limit, paginationNo, isSearch, new Callback() {
+        interactor.searchProduct(currency, filter, groupId, limit, page, priceCode, new Callback() {
             @Override
             public <E> void onSuccess(E data) {
                 // On both success and error, the view gets the outcome before the indicator is
@@ -42,9 +42,9 @@ public class SearchProductPresenterImp implements SearchProductContract.SearchPr
     }
 
     @Override
-    public void getProductDetail(String productName, String customerInternalId, String currencyCode) {
+    public void getProductDetail(String currency, String itemId, String priceCode) {
         // Product detail requests neither show nor hide the loading indicator.
-        interactor.getProductDetail(productName,customerInternalId,currencyCode,new Callback() {
+        interactor.getProductDetail(currency,itemId,priceCode,new Callback() {
             @Override
             public <E> void onSuccess(E data) {
                 searchProductView.getProductDetailSuccess(data);
