@@ -12,10 +12,10 @@ public interface SearchCriteriaContract {
     }
 
     interface SearchCriteriaPresenter {
-        void getCustomer(String customerName, int page, int pageSize);
+        void getCustomer(String filter, int limit, int page);
 
-        void getItems(String itemName,int page, int pageSize);
+        void getItems(String filter,int limit, int page);
 
-        void getTransacId(String transactionID,int page, int pageSize);
+        void getTransacId(String filter,int limit, int page);
     }
 }

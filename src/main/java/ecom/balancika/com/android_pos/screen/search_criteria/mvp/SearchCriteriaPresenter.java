@@ -29,8 +29,8 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
     }
 
     @Override
-    public void getCustomer(String customerName, int page, int PageSize) {
-        api.getCustomer(customerName, page, PageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getCustomer(String filter, int limit, int page) {
+        api.getCustomer(filter, limit, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Response<CustomerRes>>() {
                     @Override
                     public void onSuccess(Response<CustomerRes> customerResResponse) {
@@ -53,10 +53,10 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
     }
 
     @Override
-    public void getItems(String itemName, int page, int pageSize) {
+    public void getItems(String filter, int limit, int page) {
         // Follows the same threading and success rules as getCustomer, delivering ItemResponse
         // bodies.
-        api.getItem(itemName,page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getItem(filter,limit,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Response<ItemResponse>>() {
                     @Override
                     public void onSuccess(Response<ItemResponse> itemResponseResponse) {
@@ -75,10 +75,10 @@ public class SearchCriteriaPresenter implements SearchCriteriaContract.SearchCri
     }
 
     @Override
-    public void getTransacId(String transactionID, int page, int pageSize) {
+    public void getTransacId(String filter, int limit, int page) {
         // Follows the same threading and success rules as getCustomer, delivering
         // TransacIDResponse bodies.
-        api.getTransacID(transactionID,page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getTransacID(filter,limit,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Response<TransacIDResponse>>() {
                     @Override
                     public void onSuccess(Response<TransacIDResponse> transacIDResponseResponse) {
