@@ -7,21 +7,21 @@ import ecom.balancika.com.android_pos.screen.product.enity.request.ItemRequest;
  */
 public interface OrderByBillContract {
     interface getOrderByIdPresenter {
-        void getOrderByBill(int id, String orderId, String categoryId);
+        void getOrderByBill(int bill, String by, String id);
 
         void addQty(ItemRequest request);
 
-        void addDelete(String id, int quantity, String billId, int itemId);
+        void addDelete(String otlId, int billId, String itemId, int line);
 
         void getBill(String outletId);
 
-        void getItemDetail(String outletId, String itemId, String categoryId);
+        void getItemDetail(String currency, String itemId, String priceCode);
 
-        void addDiscount(int id, double discount, double vat, String billId);
+        void addDiscount(int billId, double disDol, double disPer, String otlId);
 
-        void addSendOrder(int id, String billId);
+        void addSendOrder(int billId, String otlId);
 
-        void mergeBill(String id);
+        void mergeBill(String otlId);
     }
 
     /**

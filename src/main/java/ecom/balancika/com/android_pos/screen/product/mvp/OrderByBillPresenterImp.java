@@ -30,10 +30,10 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void getOrderByBill(int id, String orderId, String categoryId) {
+    public void getOrderByBill(int bill, String by, String id) {
         // Unlike the other calls, this one does not call onLoading first, yet onHideLoading still
         // runs on every outcome.
-        ServiceGenerator.createService(_OrderApi.class).getOrderByBill(id, orderId, categoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<OrderByBillResponse>>() {
+        ServiceGenerator.createService(_OrderApi.class).getOrderByBill(bill, by, id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<OrderByBillResponse>>() {
             // The Disposable is not kept anywhere, so a started request cannot be cancelled and
             // its callbacks still reach the view.
             @Override
@@ -89,9 +89,9 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void addDelete(String id, int quantity, String billId, int itemId) {
+    public void addDelete(String otlId, int billId, String itemId, int line) {
         view.onLoading();
-        ServiceGenerator.createService(_OrderApi.class).deleteItem(id, quantity, billId, itemId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
+        ServiceGenerator.createService(_OrderApi.class).deleteItem(otlId, billId, itemId, line).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -145,9 +145,9 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void getItemDetail(String outletId, String itemId, String categoryId) {
+    public void getItemDetail(String currency, String itemId, String priceCode) {
         view.onLoading();
-        ServiceGenerator.createService(OrderApi.class).getItemDetail(outletId, itemId, categoryId)
+        ServiceGenerator.createService(OrderApi.class).getItemDetail(currency, itemId, priceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DetailResponse>() {
@@ -184,9 +184,9 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void addDiscount(int id, double discount, double vat, String billId) {
+    public void addDiscount(int billId, double disDol, double disPer, String otlId) {
         view.onLoading();
-        ServiceGenerator.createService(_OrderApi.class).getOrderDiscount(id, discount, vat, billId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
+        ServiceGenerator.createService(_OrderApi.class).getOrderDiscount(billId, disDol, disPer, otlId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -211,11 +211,11 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void addSendOrder(int id, String billId) {
+    public void addSendOrder(int billId, String otlId) {
         view.onLoading();
         // Send order shares AddOrderResponse with add, delete, discount and merge; only the view
         // callback tells them apart.
-        ServiceGenerator.createService(_OrderApi.class).getSendOrder(id, billId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
+        ServiceGenerator.createService(_OrderApi.class).getSendOrder(billId, otlId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -238,9 +238,9 @@ public class OrderByBillPresenterImp implements OrderByBillContract.getOrderById
     }
 
     @Override
-    public void mergeBill(String id) {
+    public void mergeBill(String otlId) {
         view.onLoading();
-        ServiceGenerator.createService(_OrderApi.class).getMerge(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
+        ServiceGenerator.createService(_OrderApi.class).getMerge(otlId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<AddOrderResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
