@@ -5,9 +5,9 @@ public interface OptionContract {
         void getCustomize();
 
         /**
-         * type and priceCode reach the API exactly as given, with no checks here.
+         * itemId and priceCode reach the API exactly as given, with no checks here.
          */
-        void getItemDetail(String itemId, String type, String priceCode);
+        void getItemDetail(String currency, String itemId, String priceCode);
     }
 
     interface OptionView {

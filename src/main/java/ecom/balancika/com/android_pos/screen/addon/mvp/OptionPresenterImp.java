@@ -57,9 +57,9 @@ public class OptionPresenterImp implements OptionContract.OptionPresent {
      * error.
      */
     @Override
-    public void getItemDetail(String itemId, String type, String priceCode) {
+    public void getItemDetail(String currency, String itemId, String priceCode) {
         view.onLoading();
-        ServiceGenerator.createService(OrderApi.class).getItemDetail(itemId, type, priceCode)
+        ServiceGenerator.createService(OrderApi.class).getItemDetail(currency, itemId, priceCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DetailResponse>() {
                     @Override
