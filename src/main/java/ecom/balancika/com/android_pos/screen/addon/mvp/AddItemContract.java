@@ -4,9 +4,9 @@ import ecom.balancika.com.android_pos.entity.add_item_request.AddItemRequest;
 
 public interface AddItemContract {
     interface AddItemPresenter {
-        void addItem(AddItemRequest addItemRequest, boolean customizeData);
+        void addItem(AddItemRequest addItemRequest, boolean split);
 
-        void updateItem(AddItemRequest addItemRequest, String orderNo);
+        void updateItem(AddItemRequest addItemRequest, String oldItemId);
     }
 
     /**

@@ -24,9 +24,9 @@ public class AddItemPresenterImp implements AddItemContract.AddItemPresenter {
     }
 
     @Override
-    public void addItem(AddItemRequest addItemRequest, boolean customizeData) {
+    public void addItem(AddItemRequest addItemRequest, boolean split) {
         this.addItemView.onShowLoading();
-        ServiceGenerator.createService(AddItemApi.class).AddItem(addItemRequest, customizeData)
+        ServiceGenerator.createService(AddItemApi.class).AddItem(addItemRequest, split)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<AddOrderResponse>>() {
                     // The Disposable is not kept, so the request always runs to completion and
@@ -55,9 +55,9 @@ public class AddItemPresenterImp implements AddItemContract.AddItemPresenter {
     }
 
     @Override
-    public void updateItem(AddItemRequest request, String orderNo) {
+    public void updateItem(AddItemRequest request, String oldItemId) {
         this.addItemView.onShowLoading();
-        ServiceGenerator.createService(AddItemApi.class).updateItem(request, orderNo)
+        ServiceGenerator.createService(AddItemApi.class).updateItem(request, oldItemId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<AddOrderResponse>>() {
                     @Override
