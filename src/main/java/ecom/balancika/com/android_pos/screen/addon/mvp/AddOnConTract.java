@@ -15,13 +15,13 @@ public interface AddOnConTract {
 
     interface AddOnPresenter {
         /**
-         * page and pageSize reach the API unchanged. No range checks happen on this side.
+         * page and limit reach the API unchanged. No range checks happen on this side.
          */
-        void getAddOn(String search, String category,  int page, int pageSize);
+        void getAddOn(String search, String itemId,  int page, int limit);
     }
 
     interface AddOnInteractor {
-        void getAddOn(String search, String category, int page, int pageSize,
+        void getAddOn(String search, String itemId, int page, int limit,
                              Callback callback);
     }
 }

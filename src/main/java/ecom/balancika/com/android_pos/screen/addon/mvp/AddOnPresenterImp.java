@@ -20,11 +20,11 @@ public class AddOnPresenterImp implements AddOnConTract.AddOnPresenter {
      * Shows loading, fetches one page on the io scheduler and reports back on the main thread.
      */
     @Override
-    public void getAddOn(String search, String category, int page, int pageSize) {
+    public void getAddOn(String search, String itemId, int page, int limit) {
         view.showLoading();
         ServiceGenerator
                 .createService(AddOnApi.class)
-                .getAddOn(search, category, page, pageSize)
+                .getAddOn(search, itemId, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ListAddOnResponse>() {
