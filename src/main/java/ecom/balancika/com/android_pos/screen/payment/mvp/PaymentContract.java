@@ -48,11 +48,11 @@ public interface PaymentContract {
 
         void addInvoice(AddInvoice addInvoice);
 
-        void getBillReport(int billId, String key);
+        void getBillReport(int billId, String otlId);
 
-        void getBillKitchen(String orderNumber);
+        void getBillKitchen(String otlId);
 
-        void getBill(String orderNumber);
+        void getBill(String otlId);
     }
 
     interface PaymentInteractor {
@@ -63,10 +63,10 @@ public interface PaymentContract {
 
         void addInvoice(AddInvoice addInvoice, Callback callback);
 
-        void getBillReport(int billId, String key, Callback callback);
+        void getBillReport(int billId, String otlId, Callback callback);
 
-        void getBillKitchen(String orderNumber, Callback callback);
+        void getBillKitchen(String otlId, Callback callback);
 
-        void getBill(String orderNumber, Callback callback);
+        void getBill(String otlId, Callback callback);
     }
 }

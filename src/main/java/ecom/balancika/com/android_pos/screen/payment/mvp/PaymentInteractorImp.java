@@ -107,8 +107,8 @@ public class PaymentInteractorImp implements PaymentContract.PaymentInteractor {
     }
 
     @Override
-    public void getBillReport(int billId, String key, Callback callback) {
-        ServiceGenerator.createService(ReportApi.class).getBillReport(billId, key)
+    public void getBillReport(int billId, String otlId, Callback callback) {
+        ServiceGenerator.createService(ReportApi.class).getBillReport(billId, otlId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ReportBillResponse>() {
@@ -130,10 +130,10 @@ public class PaymentInteractorImp implements PaymentContract.PaymentInteractor {
     }
 
     @Override
-    public void getBillKitchen(String orderNumber, Callback callback) {
+    public void getBillKitchen(String otlId, Callback callback) {
         // Because the body is wrapped in Response, non-2xx replies arrive in onSuccess rather than
         // onError, so the status has to be checked by hand.
-        ServiceGenerator.createService(AddInvoiceApi.class).getKitchen(orderNumber)
+        ServiceGenerator.createService(AddInvoiceApi.class).getKitchen(otlId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<KitchenResponse>>() {
@@ -163,8 +163,8 @@ public class PaymentInteractorImp implements PaymentContract.PaymentInteractor {
     }
 
     @Override
-    public void getBill(String orderNumber, Callback callback) {
-        ServiceGenerator.createService(OutletService.class).getBillByOTLId(orderNumber)
+    public void getBill(String otlId, Callback callback) {
+        ServiceGenerator.createService(OutletService.class).getBillByOTLId(otlId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<BillResponse>>() {

@@ -73,9 +73,9 @@ public class PaymentPresenterImp implements PaymentContract.PaymentPresenter {
     }
 
     @Override
-    public void getBillReport(int billId, String key) {
+    public void getBillReport(int billId, String otlId) {
         view.onShowLoading();
-        interactor.getBillReport(billId, key, new Callback() {
+        interactor.getBillReport(billId, otlId, new Callback() {
             @Override
             public <E> void onSuccess(E e) {
                 view.getReportBillSuccess(e);
@@ -90,9 +90,9 @@ public class PaymentPresenterImp implements PaymentContract.PaymentPresenter {
     }
 
     @Override
-    public void getBillKitchen(String orderNumber) {
+    public void getBillKitchen(String otlId) {
         view.onShowLoading();
-        interactor.getBillKitchen(orderNumber, new Callback() {
+        interactor.getBillKitchen(otlId, new Callback() {
             @Override
             public <E> void onSuccess(E e) {
                view.getBillKitchen(e);
@@ -110,9 +110,9 @@ public class PaymentPresenterImp implements PaymentContract.PaymentPresenter {
     }
 
     @Override
-    public void getBill(String orderNumber) {
+    public void getBill(String otlId) {
         // As with getNetAmount, both outcomes hide loading without it being shown first.
-        interactor.getBill(orderNumber, new Callback() {
+        interactor.getBill(otlId, new Callback() {
             @Override
             public <E> void onSuccess(E e) {
                 view.getBill(e);
