@@ -28,7 +28,7 @@ public interface LoginContract {
 
         void getDecimal();
 
-        void getShift(String uid, String empId);
+        void getShift(String uid, String locId);
     }
 
     /**
@@ -40,6 +40,6 @@ public interface LoginContract {
 
         void getDecimal(Callback callback);
 
-        void getShift(String uid, String empId,Callback callback);
+        void getShift(String uid, String locId,Callback callback);
     }
 }

@@ -94,10 +94,10 @@ public class LoginInteractorImp implements LoginContract.LoginInteractor {
     }
 
     @Override
-    public void getShift(String uid, String empId, final Callback callback) {
+    public void getShift(String uid, String locId, final Callback callback) {
         // Wrapping the body in Response means non-2xx HTTP replies arrive in onSuccess rather than
         // onError. Only transport failures reach onError.
-        ServiceGenerator.createService(ShiftApi.class).getShift(uid, empId).subscribeOn(Schedulers.io())
+        ServiceGenerator.createService(ShiftApi.class).getShift(uid, locId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<DefaultResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -52,8 +52,8 @@ public class LoginPresenterImp implements LoginContract.LoginPresenter {
     }
 
     @Override
-    public void getShift(String uid, String empId) {
-        interactor.getShift(uid, empId, new Callback() {
+    public void getShift(String uid, String locId) {
+        interactor.getShift(uid, locId, new Callback() {
             @Override
             public <E> void onResponse(E result) {
                 view.getShift(result);
