@@ -15,10 +15,10 @@ public interface CheckoutContract {
     }
 
     interface CheckoutPresenter{
-        void getCheckout(String cardId);
+        void getCheckout(String otlId);
     }
 
     interface CheckoutInteract{
-        void getCheckout(String cardId, Callback callback);
+        void getCheckout(String otlId, Callback callback);
     }
 }

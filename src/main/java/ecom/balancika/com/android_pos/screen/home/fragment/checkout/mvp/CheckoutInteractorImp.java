@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
 public class CheckoutInteractorImp implements CheckoutContract.CheckoutInteract {
 
     @Override
-    public void getCheckout(String cardId,  Callback callback) {
+    public void getCheckout(String otlId,  Callback callback) {
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // callback may update views directly.
         ServiceGenerator.createService(CheckoutApi.class)
-                .getCheckout(cardId)
+                .getCheckout(otlId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckoutResponse>() {

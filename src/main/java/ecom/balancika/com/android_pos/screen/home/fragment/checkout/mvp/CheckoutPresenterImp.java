@@ -13,11 +13,11 @@ public class CheckoutPresenterImp implements CheckoutContract.CheckoutPresenter 
     }
 
     @Override
-    public void getCheckout(String id) {
+    public void getCheckout(String otlId) {
         // Loading is shown before the request and hidden on both outcome paths, after the view has
         // received the result or the error.
         view.showLoading();
-        interactor.getCheckout(id, new Callback() {
+        interactor.getCheckout(otlId, new Callback() {
             @Override
             public <E> void onSuccess(E data) {
                 view.getCheckout(data);
