@@ -16,7 +16,7 @@ public interface ShiftContract {
     }
 
     interface ShiftPresenter {
-        void getShiftDetail(String shiftId);
+        void getShiftDetail(String locId);
 
         void addOpenShift(AddShift addShift);
     }

@@ -25,8 +25,8 @@ public class ShiftPresenterImp implements ShiftContract.ShiftPresenter {
     }
 
     @Override
-    public void getShiftDetail(String id) {
-        api.getShiftDetail(id)
+    public void getShiftDetail(String locId) {
+        api.getShiftDetail(locId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<ShiftDetail>>() {
