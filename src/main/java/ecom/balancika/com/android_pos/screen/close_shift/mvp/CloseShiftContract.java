@@ -17,7 +17,7 @@ public interface CloseShiftContract {
     }
 
     interface CloseShiftPresenter {
-        void getCloseShiftInfor(String shit);
+        void getCloseShiftInfor(String shiftId);
 
         void addCloseShift(AddCloseShift addCloseShift);
     }

@@ -26,10 +26,10 @@ public class CloseShiftPresenterImp implements CloseShiftContract.CloseShiftPres
     }
 
     @Override
-    public void getCloseShiftInfor(String shit) {
+    public void getCloseShiftInfor(String shiftId) {
         // subscribeOn moves the network call off the main thread, and observeOn brings the result
         // back to it so the view may touch widgets.
-        api.getCloseShiftDetail(shit)
+        api.getCloseShiftDetail(shiftId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<InformationCloseShift>>() {
