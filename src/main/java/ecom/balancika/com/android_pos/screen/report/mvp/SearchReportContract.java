@@ -1,13 +1,13 @@
 package ecom.balancika.com.android_pos.screen.report.mvp;
 
 /**
- * Each lookup passes its model string to the API unchanged.
+ * Each lookup passes its modeId string to the API unchanged.
  */
 public interface SearchReportContract {
     interface SearchReportPresenter {
-        void getDate(String model);
-        void getStatus(String model);
-        void getType(String model);
+        void getDate(String modeId);
+        void getStatus(String modeId);
+        void getType(String modeId);
     }
 
     interface SearchReportView {

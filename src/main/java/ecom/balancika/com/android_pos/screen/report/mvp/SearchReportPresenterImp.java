@@ -26,8 +26,8 @@ public class SearchReportPresenterImp implements SearchReportContract.SearchRepo
     }
 
     @Override
-    public void getDate(String model) {
-        api.getDate(model)
+    public void getDate(String modeId) {
+        api.getDate(modeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<DateResponse>>() {
@@ -54,8 +54,8 @@ public class SearchReportPresenterImp implements SearchReportContract.SearchRepo
     }
 
     @Override
-    public void getStatus(String model) {
-        api.getStatus(model)
+    public void getStatus(String modeId) {
+        api.getStatus(modeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<DefaultResponse>>() {
@@ -82,8 +82,8 @@ public class SearchReportPresenterImp implements SearchReportContract.SearchRepo
     }
 
     @Override
-    public void getType(String model) {
-        api.getType(model)
+    public void getType(String modeId) {
+        api.getType(modeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<DefaultResponse>>() {
