@@ -4,7 +4,7 @@ public interface ChangeItemCallback {
     /**
      * qty is a double, so fractional quantities pass through as they are.
      */
-    void getItemChange(int position, double qty, String itemId, String uomId, String otlId);
+    void getItemChange(int line, double qty, String itemId, String itemName, String uomId);
 
     void updateCount();
 

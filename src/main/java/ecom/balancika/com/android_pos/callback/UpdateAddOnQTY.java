@@ -4,5 +4,5 @@ public interface UpdateAddOnQTY {
     /**
      * Both amounts are doubles, so fractional add-on quantities are passed as they are.
      */
-    void updateAddOnQTY(double add, double sub);
+    void updateAddOnQTY(double oldQty, double newQty);
 }

@@ -29,11 +29,11 @@ public class UserManager {
         editor.apply();
     }
 
-    public void saveTable(String id,String tableId ,int Busy,int numCus){
-        editor.putString("TABLENAME",id);
+    public void saveTable(String tableName,String tableId ,int busy,int numCustomer){
+        editor.putString("TABLENAME",tableName);
         editor.putString("TABLEID",tableId);
-        editor.putInt("BUSY",Busy);
-        editor.putInt("NUMCUS",numCus);
+        editor.putInt("BUSY",busy);
+        editor.putInt("NUMCUS",numCustomer);
         editor.apply();
     }
 

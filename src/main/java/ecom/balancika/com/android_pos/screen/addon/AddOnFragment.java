@@ -216,15 +216,15 @@ public class AddOnFragment extends Fragment implements AddOnConTract.AddOnView, 
     }
 
     /**
-     * Rescales every selected qty from base i to the new qty, e.g. 4 with i 2 and qty 3 becomes
-     * (4/2)*3 = 6. i must be nonzero; double division by zero yields Infinity or NaN, not an
-     * exception.
+     * Rescales every selected qty from base oldQty to newQty, e.g. 4 with oldQty 2 and newQty 3
+     * becomes (4/2)*3 = 6. oldQty must be nonzero; double division by zero yields Infinity or NaN,
+     * not an exception.
      */
-    public void updateAddOnQTY(double i, double qty) {
+    public void updateAddOnQTY(double oldQty, double newQty) {
         if (listSelectedAddOn.size() != 0) {
             for (int j = 0; j < listSelectedAddOn.size(); j++) {
-                Log.e("oooooooooooooooQ", "" + listSelectedAddOn.get(j).getQty() / i);
-                listSelectedAddOn.get(j).setQty((listSelectedAddOn.get(j).getQty() / i) * qty);
+                Log.e("oooooooooooooooQ", "" + listSelectedAddOn.get(j).getQty() / oldQty);
+                listSelectedAddOn.get(j).setQty((listSelectedAddOn.get(j).getQty() / oldQty) * newQty);
             }
         }
         selectedAdapter.notifyDataSetChanged();

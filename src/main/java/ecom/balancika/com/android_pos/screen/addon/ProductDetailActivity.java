@@ -128,8 +128,8 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
     }
 
     @Override
-    public void updateAddOnQTY(double qty, double price) {
-        addOnFragment.updateAddOnQTY(qty,price);
+    public void updateAddOnQTY(double oldQty, double newQty) {
+        addOnFragment.updateAddOnQTY(oldQty,newQty);
     }
 
     /**

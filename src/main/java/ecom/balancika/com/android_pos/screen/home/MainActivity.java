@@ -303,8 +303,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
      * table id.
      */
     @Override
-    public void getTableData(String tableName, String id, int x, int y) {
-        userManager.saveTable(id, tableName, x, y);
+    public void getTableData(String tableId, String tableName, int busy, int numCustomer) {
+        userManager.saveTable(tableName, tableId, busy, numCustomer);
         toOrder();
     }
 

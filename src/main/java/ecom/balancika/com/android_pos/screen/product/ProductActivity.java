@@ -124,11 +124,11 @@ public class ProductActivity extends AppCompatActivity implements ChangeItemCall
     }
 
     @Override
-    public void getItemChange(int position, double price, String name, String id, String note) {
+    public void getItemChange(int line, double qty, String itemId, String itemName, String uomId) {
         showProductFragment();
         // showProductFragment runs first so productFragment is set. If products were already
         // showing, the existing fragment receives the change.
-        productFragment.getItemChange(position, price, name, id, note);
+        productFragment.getItemChange(line, qty, itemId, itemName, uomId);
     }
 
     @Override

@@ -6,7 +6,7 @@ package ecom.balancika.com.android_pos.screen.home.callback;
 public interface TableCallback {
 
     void finishCheckout();
-    void getTableData(String id, String name, int number, int pax) ;
+    void getTableData(String tableId, String tableName, int busy, int numCustomer) ;
     void getItemCount(int count);
     void logout();
     void getChangeItem();

@@ -1,8 +1,8 @@
 package ecom.balancika.com.android_pos.screen.home.fragment.checkout.callback;
 
 /**
- * Listener whose int argument's meaning is left to the implementer.
+ * Listener for a checkout row's assign-staff button; the argument is the row's position.
  */
 public interface CheckoutCallback {
-    void getStaff(int isCheck);
+    void getStaff(int position);
 }
