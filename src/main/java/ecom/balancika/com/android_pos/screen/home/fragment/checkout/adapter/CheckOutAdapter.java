@@ -162,8 +162,8 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.ViewHo
         holder.btnSum.setOnClickListener(v -> {
             // The quantity is read back from the displayed text, not the model. The text must
             // parse as a double, e.g. "2" becomes 3.
-            double qtyMinus1 = Double.parseDouble(holder.quantity.getText().toString()) + 1;
-            holder.quantity.setText(""+setDecimal(qtyMinus1,getDecimal(context).getDecQty()));
+            double qty = Double.parseDouble(holder.quantity.getText().toString()) + 1;
+            holder.quantity.setText(""+setDecimal(qty,getDecimal(context).getDecQty()));
 
             // Price, tax, service and discount are recomputed for the new quantity and handed to
             // the fragment.
