@@ -130,7 +130,7 @@ public class TakeAwayFragment extends Fragment implements TableContact.TableView
         Intent i = new Intent(getActivity(), ProductActivity.class);
         userManager.saveDineIn("Take Away");
         userManager.saveQue(otlID);
-        userManager.saveBill((Integer) response.getData().get(0));
+        userManager.saveBill(response.getData().get(0));
         userManager.saveBusy(1);
         i.putExtra("OTLID", otlID);
         i.putExtra("OTLNAME", otlName);

@@ -107,7 +107,7 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
         // is used.
         SearchProductResponse productResponse = (SearchProductResponse) response;
         if (productResponse.getData() != null) {
-            Item item = (Item) productResponse.getData().getItems().get(0);
+            Item item = productResponse.getData().getItems().get(0);
             // Totals are computed for a quantity of 1.0 from the item price and its tax, VAT and
             // discount percents.
             CalculateData data = CalculateData.formulaData(item.getItemPrice(), 1.0, item.getDetailData().getTaxPer(), item.getDetailData().getVatPer(), 0.0, item.getDetailData().getDisPer());

@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.entity.Data;
-import ecom.balancika.com.android_pos.entity.Decimal;
 import ecom.balancika.com.android_pos.screen.bill.AddBillActivity;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 import ecom.balancika.com.android_pos.util.DataCheckoutManager;
@@ -55,8 +54,8 @@ public class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.ViewHo
         // If several entries match the currency, the last one wins. If none match,
         // unitPriceDecimal keeps its earlier value, which starts at 0.
         for ( int i = 0; i < data.getDecimal().size(); i++){
-            if (configManager.getCurrency().equals(((Decimal) data.getDecimal().get(i)).getCurId())){
-                unitPriceDecimal =  ((Decimal) data.getDecimal().get(i)).getDecCost();
+            if (configManager.getCurrency().equals(data.getDecimal().get(i).getCurId())){
+                unitPriceDecimal =  data.getDecimal().get(i).getDecCost();
             }
         }
         // The pattern is "#." plus one zero per decimal, so 3 gives "#.000". A count of 0 falls

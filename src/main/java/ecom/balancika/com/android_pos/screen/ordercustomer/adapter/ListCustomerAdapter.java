@@ -70,7 +70,7 @@ public class ListCustomerAdapter extends RecyclerView.Adapter<ListCustomerAdapte
     @NonNull
     @Override
     public CustomerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v =(View) LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_list_customer,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_list_customer,parent,false);
         return new CustomerViewHolder(v);
     }
 

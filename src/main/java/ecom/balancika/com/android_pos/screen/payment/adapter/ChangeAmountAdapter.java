@@ -53,7 +53,7 @@ public class ChangeAmountAdapter extends RecyclerView.Adapter<ChangeAmountAdapte
         configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         DataCheckoutManager checkoutManager = DataCheckoutManager.getInstance(context.getSharedPreferences("DATACHECKOUT", Context.MODE_PRIVATE));
         data = checkoutManager.getDecimal();
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_change_amount_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_change_amount_item, parent, false);
         return new ChangeAmountAdapter.ViewHolder(v);
     }
 
@@ -62,7 +62,7 @@ public class ChangeAmountAdapter extends RecyclerView.Adapter<ChangeAmountAdapte
         holder.currency.setText(netItemArrayList.get(position).getCurName());
         // Recomputed from the activity on every bind, so a rebind picks up the latest received
         // total. The value is negative while less has been received than is owed.
-        amountChange = (double) paymentActivity.getTotalReceive() - (double) paymentActivity.getTotal();
+        amountChange = paymentActivity.getTotalReceive() - paymentActivity.getTotal();
         if (netItemArrayList.get(position).getCurId().equals(paymentActivity.getCustomerCurrency())) {
             netItemArrayList.get(position).setChangeAmount(amountChange);
             holder.price.setText(Constant.setDecimal(netItemArrayList.get(position).getChangeAmount(),Constant.getDecimal(context).decAmt));

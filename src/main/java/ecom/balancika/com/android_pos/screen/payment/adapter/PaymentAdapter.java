@@ -65,7 +65,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         checkoutManager = DataCheckoutManager.getInstance(context.getSharedPreferences("DATACHECKOUT", Context.MODE_PRIVATE));
 
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_payment_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_payment_item, parent, false);
         return new PaymentAdapter.ViewHolder(v);
     }
 

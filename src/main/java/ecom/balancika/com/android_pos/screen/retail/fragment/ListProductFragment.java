@@ -820,7 +820,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             dialog.show();
             // The window attributes are applied after show() so the full width takes effect on the
             // shown dialog.
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) lp);
+            dialog.getWindow().setAttributes(lp);
         }
     }
 
@@ -851,7 +851,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
                 dialog.dismiss();
             });
             dialog.show();
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) lp);
+            dialog.getWindow().setAttributes(lp);
         }
     }
 

@@ -16,7 +16,6 @@ import com.squareup.picasso.Picasso;
 import ecom.balancika.com.android_pos.R;
 import ecom.balancika.com.android_pos.entity.BaseOrderDetails;
 import ecom.balancika.com.android_pos.entity.Data;
-import ecom.balancika.com.android_pos.entity.Decimal;
 import ecom.balancika.com.android_pos.util.ConfigManager;
 import ecom.balancika.com.android_pos.util.DataCheckoutManager;
 import ecom.balancika.com.android_pos.util.UserManager;
@@ -53,8 +52,8 @@ public class TenderBillItemAdapter  extends RecyclerView.Adapter<TenderBillItemA
         // The last entry whose currency id matches wins. With no match, amtDecimal keeps its
         // earlier value, which is 0 at first.
         for(int index=0;index<list.getDecimal().size();index++){
-            if (configManager.getCurrency().equals(((Decimal) list.getDecimal().get(index)).getCurId())){
-                amtDecimal=((Decimal) list.getDecimal().get(index)).getDecCost();
+            if (configManager.getCurrency().equals(list.getDecimal().get(index).getCurId())){
+                amtDecimal=list.getDecimal().get(index).getDecCost();
             }
         }
         // Builds the pattern from the place count. 2 gives "#,##0.00", so 1234.5 prints
