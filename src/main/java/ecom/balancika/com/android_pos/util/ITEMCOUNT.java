@@ -40,13 +40,11 @@ public class ITEMCOUNT {
 
                     @Override
                     public void onSuccess(Response<BillResponse> billResponseResponse) {
-                        int i;
                         double itemcount = 0;
-                        i = 0;
                         // With no data, the count stays 0 and is still saved and reported. Two
                         // orders with quantities 2+1 and 3 give 6.
                         if (billResponseResponse.body() != null && billResponseResponse.body().getData() != null) {
-                            for (i = 0; i < billResponseResponse.body().getData().size(); i++) {
+                            for (int i = 0; i < billResponseResponse.body().getData().size(); i++) {
                                 for (int j = 0; j < billResponseResponse.body().getData().get(i).getOrderDetails().size(); j++) {
                                     itemcount += billResponseResponse.body().getData().get(i).getOrderDetails().get(j).getQty();
                                 }
