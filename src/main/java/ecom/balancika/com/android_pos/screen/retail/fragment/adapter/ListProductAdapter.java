@@ -101,7 +101,7 @@ public class ListProductAdapter extends RecyclerView.Adapter<ListProductAdapter.
                     .load(listData.get(position).getItemImg())
                     .resize(500, 500)
                     .placeholder(R.drawable.pic_default)
-                    .into((holder).productImage);
+                    .into(holder.productImage);
         } else {
             Picasso.get().cancelRequest(holder.productImage);
             holder.productImage.setImageResource(R.drawable.pic_default);
