@@ -44,8 +44,8 @@ public class OpenShiftDialog {
         } else {
             callBack = (OpenShiftCallBack) fragmentFrom;
         }
-        ConfigManager configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG",0));
-        UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER",0));
+        ConfigManager configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG",Context.MODE_PRIVATE));
+        UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER",Context.MODE_PRIVATE));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -77,8 +77,8 @@ public class AssignStaffActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        // Mode 0 is MODE_PRIVATE. ConfigManager reads the theme colour from this file.
-        SharedPreferences sharedPreferences = getSharedPreferences("CONFIG", 0);
+        // ConfigManager reads the theme colour from this file.
+        SharedPreferences sharedPreferences = getSharedPreferences("CONFIG", MODE_PRIVATE);
         configManager = ConfigManager.getInstance(sharedPreferences);
 
         String color_config = configManager.getColorCode();

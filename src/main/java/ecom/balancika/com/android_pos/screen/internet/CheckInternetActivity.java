@@ -38,8 +38,8 @@ public abstract class CheckInternetActivity extends AppCompatActivity {
         super.setContentView(R.layout.activity_check_internet);
         // Initialises the ConfigManager and UserManager singletons from private preference files
         // before any subclass code can read them.
-        final ConfigManager configManager = ConfigManager.getInstance(getSharedPreferences("CONFIG", 0));
-        UserManager.getInstance(getSharedPreferences("USER", 0));
+        final ConfigManager configManager = ConfigManager.getInstance(getSharedPreferences("CONFIG", MODE_PRIVATE));
+        UserManager.getInstance(getSharedPreferences("USER", MODE_PRIVATE));
         // Applied before the subclass layout is inflated, so its views use the chosen locale's
         // strings.
         setLanguage(configManager.getLang());

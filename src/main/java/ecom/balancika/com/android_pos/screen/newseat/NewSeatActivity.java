@@ -115,11 +115,11 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
         // search field can take focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // Mode 0 is Context.MODE_PRIVATE. These three stores hold the theme color, checkout data
-        // and the user's dine-in and table values.
-        configManager = ConfigManager.getInstance(getApplicationContext().getSharedPreferences("CONFIG", 0));
-        checkoutManager = DataCheckoutManager.getInstance(getApplicationContext().getSharedPreferences("DATACHECKOUT", 0));
-        userManager = UserManager.getInstance(getApplicationContext().getSharedPreferences("USER", 0));
+        // These three stores hold the theme color, checkout data and the user's dine-in and table
+        // values.
+        configManager = ConfigManager.getInstance(getApplicationContext().getSharedPreferences("CONFIG", MODE_PRIVATE));
+        checkoutManager = DataCheckoutManager.getInstance(getApplicationContext().getSharedPreferences("DATACHECKOUT", MODE_PRIVATE));
+        userManager = UserManager.getInstance(getApplicationContext().getSharedPreferences("USER", MODE_PRIVATE));
 
         // The stored color must be a string Color.parseColor accepts, such as "#5A91CC"; otherwise
         // parseColor throws and the screen fails to open.

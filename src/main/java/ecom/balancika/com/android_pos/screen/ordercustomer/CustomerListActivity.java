@@ -90,7 +90,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerC
         page = 1;
         // Currency, presenter, adapter and listeners are all rebuilt on each resume, not once in
         // onCreate.
-        configManager = ConfigManager.getInstance(getSharedPreferences("CONFIG", 0));
+        configManager = ConfigManager.getInstance(getSharedPreferences("CONFIG", MODE_PRIVATE));
         cur = configManager.getCurrency();
         customerPresenter = new CustomerPresenterImp(this);
         customerPresenter.getCustomer(cur, filter,limit,page);
@@ -100,7 +100,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerC
         recyclerView_list_customer.setAdapter(customerAdapter);
         recyclerView_list_customer.setNestedScrollingEnabled(false);
 
-        String colorCode = ConfigManager.getInstance(getSharedPreferences("CONFIG", 0)).getColorCode();
+        String colorCode = ConfigManager.getInstance(getSharedPreferences("CONFIG", MODE_PRIVATE)).getColorCode();
         // Maps each known theme colour to a darker shade for the status bar. An unrecognised code
         // leaves the status bar as it is.
         switch (colorCode){

@@ -54,8 +54,8 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
 
         // These managers are assigned here, not in the constructor. onBindViewHolder depends on
         // them, and RecyclerView always creates a holder before binding one.
-        configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", 0));
-        userManager = UserManager.getInstance(context.getSharedPreferences("USER", 0));
+        configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
+        userManager = UserManager.getInstance(context.getSharedPreferences("USER", Context.MODE_PRIVATE));
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cu_order_sub_category, parent, false);
@@ -95,7 +95,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
                     .into(holder.image);
         }
 
-        ConfigManager configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", 0));
+        ConfigManager configManager = ConfigManager.getInstance(context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
 
         // The values are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only
         // the bottom-left corner is rounded, by 10 px.

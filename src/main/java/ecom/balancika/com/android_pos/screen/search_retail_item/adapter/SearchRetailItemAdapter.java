@@ -47,7 +47,7 @@ public class SearchRetailItemAdapter extends RecyclerView.Adapter<SearchRetailIt
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"CONFIG", 0);
+				"CONFIG", Context.MODE_PRIVATE);
 		// configManager is only set once a holder has been created. onBindViewHolder reads it for
 		// the price background, so binding depends on this having run first.
 		configManager = ConfigManager.getInstance(sharedPreferences);

@@ -94,7 +94,7 @@ public class CheckOutFragment extends Fragment implements CheckoutCallback, Orde
         presenter = new OrderPresenterImp(this);
         configManager = ConfigManager.getInstance(requireContext().getSharedPreferences("CONFIG", Context.MODE_PRIVATE));
         userManager   = UserManager.getInstance(requireContext().getSharedPreferences("USER",Context.MODE_PRIVATE));
-        dataCheckoutManager = DataCheckoutManager.getInstance(requireContext().getSharedPreferences("DATACHECKOUT",0));
+        dataCheckoutManager = DataCheckoutManager.getInstance(requireContext().getSharedPreferences("DATACHECKOUT",Context.MODE_PRIVATE));
         Data data = dataCheckoutManager.getDecimal();
         color = configManager.getColorCode();
         total_price.setTextColor(Color.parseColor(color));
