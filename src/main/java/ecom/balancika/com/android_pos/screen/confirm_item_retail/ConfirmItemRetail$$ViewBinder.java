@@ -48,7 +48,7 @@ public class ConfirmItemRetail$$ViewBinder<T extends ConfirmItemRetail> implemen
       target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
       view2131361952 = finder.findRequiredView(source, R.id.btn_finish, "field 'btnConfirm' and method 'checkout'");
       target.btnConfirm = (TextView) finder.castView(view2131361952, R.id.btn_finish, "field 'btnConfirm'");
-      ((View) view2131361952).setOnClickListener(new DebouncingOnClickListener() {
+      view2131361952.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.checkout();
@@ -56,21 +56,21 @@ public class ConfirmItemRetail$$ViewBinder<T extends ConfirmItemRetail> implemen
       });
       target.errorMsg = finder.findRequiredViewAsType(source, R.id.error_msg, "field 'errorMsg'", TextView.class);
       view2131361944 = finder.findRequiredView(source, R.id.btn_discount, "method 'getDiscount'");
-      ((View) view2131361944).setOnClickListener(new DebouncingOnClickListener() {
+      view2131361944.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.getDiscount();
         }
       });
       view2131361932 = finder.findRequiredView(source, R.id.btn_clear_all, "method 'clearAll'");
-      ((View) view2131361932).setOnClickListener(new DebouncingOnClickListener() {
+      view2131361932.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.clearAll();
         }
       });
       view2131361926 = finder.findRequiredView(source, R.id.btn_back, "method 'eventBack'");
-      ((View) view2131361926).setOnClickListener(new DebouncingOnClickListener() {
+      view2131361926.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.eventBack();

@@ -24,7 +24,7 @@ public class ScanProductActivity$$ViewBinder<T extends ScanProductActivity> impl
   protected static class InnerUnbinder<T extends ScanProductActivity> implements Unbinder {
     protected T target;
 
-    private View view747;
+    private View viewBtnBack;
 
     protected InnerUnbinder(final T target, Finder finder, final Object source) {
       this.target = target;
@@ -34,8 +34,8 @@ public class ScanProductActivity$$ViewBinder<T extends ScanProductActivity> impl
       target.productPrice = finder.findRequiredViewAsType(source, R.id.tvPrice, "field 'productPrice'", TextView.class);
       // The debouncing listener drops rapid repeat taps, so a quick double tap calls backScreen
       // once.
-      view747 = finder.findRequiredView(source, R.id.btn_back, "method 'backScreen'");
-      ((View) view747).setOnClickListener(new DebouncingOnClickListener() {
+      viewBtnBack = finder.findRequiredView(source, R.id.btn_back, "method 'backScreen'");
+      viewBtnBack.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.backScreen();
@@ -48,13 +48,13 @@ public class ScanProductActivity$$ViewBinder<T extends ScanProductActivity> impl
       T target = this.target;
       // Unbinding is allowed once; a second call throws.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      ((T) target).productImage = null;
-      ((T) target).productName = null;
-      ((T) target).productPrice = null;
+      target.productImage = null;
+      target.productName = null;
+      target.productPrice = null;
 
-      ((View) view747).setOnClickListener(null);
+      viewBtnBack.setOnClickListener(null);
       // The listener and view reference are dropped so the button no longer reaches the activity.
-      view747 = null;
+      viewBtnBack = null;
 
       this.target = null;
     }

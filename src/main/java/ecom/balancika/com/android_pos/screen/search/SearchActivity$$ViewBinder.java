@@ -46,13 +46,13 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
       T target = this.target;
       // Unbinding is allowed once; a second call throws instead of clearing fields again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      ((T) target).recyclerView = null;
-      ((T) target).btnCancel = null;
-      ((T) target).progressBar = null;
-      ((T) target).no_product = null;
-      ((T) target).search_product = null;
-      ((T) target).scrollView = null;
-      ((T) target).total_product = null;
+      target.recyclerView = null;
+      target.btnCancel = null;
+      target.progressBar = null;
+      target.no_product = null;
+      target.search_product = null;
+      target.scrollView = null;
+      target.total_product = null;
 
       // Clearing the target leaves this binder holding no reference to the activity after unbind.
       this.target = null;

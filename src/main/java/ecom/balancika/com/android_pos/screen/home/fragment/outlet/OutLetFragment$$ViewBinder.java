@@ -51,7 +51,7 @@ public class OutLetFragment$$ViewBinder<T extends OutLetFragment> implements Vie
       target.rvTakeAway = finder.findRequiredViewAsType(source, R.id.rv_takeaway, "field 'rvTakeAway'", RecyclerView.class);
       // The refresh button is kept in a field only so that unbind can remove its listener.
       view2131361972 = finder.findRequiredView(source, R.id.btn_refresh, "method 'refreshLayout'");
-      ((View) view2131361972).setOnClickListener(new DebouncingOnClickListener() {
+      view2131361972.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.refreshLayout();
