@@ -45,8 +45,8 @@ public class UserManager {
     /**
      * Writes only NUMCUS. The table name, table id and busy flag are left as they are.
      */
-    public void saveaNumCustomer(int id){
-        editor.putInt("NUMCUS",id).apply();
+    public void saveaNumCustomer(int numCustomer){
+        editor.putInt("NUMCUS",numCustomer).apply();
     }
 
     /**
@@ -60,46 +60,46 @@ public class UserManager {
         editor.apply();
     }
 
-    public void saveBill(int id){
-        editor.putInt("BILL",id).apply();
+    public void saveBill(int bill){
+        editor.putInt("BILL",bill).apply();
     }
 
-    public void saveBusy(int id){
-        editor.putInt("BUSY",id).apply();
+    public void saveBusy(int busy){
+        editor.putInt("BUSY",busy).apply();
     }
 
 
     public void saveNewCusId(String id){
         editor.putString("NewCusId",id).apply();
     }
-    public void saveNewCusName(String id){
-        editor.putString("NewCusName",id).apply();
+    public void saveNewCusName(String name){
+        editor.putString("NewCusName",name).apply();
     }
-    public void saveNewPriceCode(String id){
-        editor.putString("NewPriceCode",id).apply();
+    public void saveNewPriceCode(String priceCode){
+        editor.putString("NewPriceCode",priceCode).apply();
     }
-    public void saveNewCurrency(String id){
-        editor.putString("NewCurrency",id).apply();
-    }
-
-    public void saveDineIn(String id){
-        editor.putString("type",id).apply();
+    public void saveNewCurrency(String currency){
+        editor.putString("NewCurrency",currency).apply();
     }
 
-    public void saveItemCount(int id){
-        editor.putInt("num",id).apply();
+    public void saveDineIn(String type){
+        editor.putString("type",type).apply();
     }
 
-    public void saveQue(String id){
-        editor.putString("QUE",id).apply();
+    public void saveItemCount(int count){
+        editor.putInt("num",count).apply();
+    }
+
+    public void saveQue(String queue){
+        editor.putString("QUE",queue).apply();
     }
 
     /**
      * Shares the "TABLENAME" key with saveTable and clearTable, so getTable returns whichever of
      * these wrote last.
      */
-    public void saveOtlName(String id){
-        editor.putString("TABLENAME",id).apply();
+    public void saveOtlName(String name){
+        editor.putString("TABLENAME",name).apply();
     }
 
 
