@@ -12,7 +12,7 @@ public class DefaultResponse {
     @Expose
     private String data;
 
-    public String isData() {
+    public String getData() {
         return data;
     }
 }

@@ -242,8 +242,8 @@ public class SplitBillActivity extends AppCompatActivity implements BillContract
     @Override
     public <E> void getSplitBillResponse(E value) {
         AddOrderResponse bookOrderResponse = (AddOrderResponse) value;
-        // isData is cast to Boolean; true closes the screen.
-        if ((Boolean) bookOrderResponse.isData()) {
+        // getData is cast to Boolean; true closes the screen.
+        if ((Boolean) bookOrderResponse.getData()) {
             finish();
         } else {
             Toast.makeText(this, bookOrderResponse.getMessage(), Toast.LENGTH_SHORT).show();

@@ -235,15 +235,15 @@ public class MainActivity extends AppCompatActivity implements ConfirmDialog, Sh
         CustomDialog.hideLoading();
         DefaultResponse mess = (DefaultResponse) response;
 
-        // isData carries the new shift value, and an empty string means opening failed. The empty
+        // getData carries the new shift value, and an empty string means opening failed. The empty
         // value is still saved, so the button keeps offering to open a shift.
-        if (!mess.isData().equals("")) {
-            userManager.setShift(mess.isData());
+        if (!mess.getData().equals("")) {
+            userManager.setShift(mess.getData());
             Constant.showToast(this, getResources().getString(R.string.successfully));
             btnShift.setText(getResources().getString(R.string.close_shift));
             OpenShiftDialog.dismissDialog();
         } else {
-            userManager.setShift(mess.isData());
+            userManager.setShift(mess.getData());
             OpenShiftDialog.dismissDialog();
             Constant.showToast(this, getResources().getString(R.string.operation_faied));
         }

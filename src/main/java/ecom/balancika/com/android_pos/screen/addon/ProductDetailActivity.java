@@ -229,14 +229,14 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
     }
 
     /**
-     * For Dine In, isData() holds a Boolean. Otherwise it holds the queue string, which is saved
+     * For Dine In, getData() holds a Boolean. Otherwise it holds the queue string, which is saved
      * and read back by init on the next screen. The custom price code is then cleared so later
      * items use the default code. The caller gets "create" or "updated" as the result.
      */
     @Override
     public <E> void getResponse(E data) {
         if (userManager.getDineIn().equals("Dine In")) {
-            if ((Boolean) ((AddOrderResponse) data).isData()){
+            if ((Boolean) ((AddOrderResponse) data).getData()){
                 Constant.showToast(this, getString(R.string.add_item_successfully));
             }
             else {
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
             }
         }
         else {
-            userManager.saveQue((String) ((AddOrderResponse) data).isData());
+            userManager.saveQue((String) ((AddOrderResponse) data).getData());
             Constant.showToast(this, getString(R.string.add_item_successfully));
         }
         userManager.saveBusy(1);
@@ -262,18 +262,18 @@ public class ProductDetailActivity extends AppCompatActivity implements UpdateAd
     }
 
     /**
-     * Uses the same isData() typing as getResponse. Here the busy flag is saved only outside Dine
+     * Uses the same getData() typing as getResponse. Here the busy flag is saved only outside Dine
      * In.
      */
     @Override
     public <E> void getUpdateResponse(E data) {
         if (userManager.getDineIn().equals("Dine In")) {
-            if ((Boolean) ((AddOrderResponse) data).isData()){
+            if ((Boolean) ((AddOrderResponse) data).getData()){
                 Constant.showToast(this, getString(R.string.add_item_successfully));
             }
         }
         else {
-            userManager.saveQue((String) ((AddOrderResponse) data).isData());
+            userManager.saveQue((String) ((AddOrderResponse) data).getData());
             userManager.saveBusy(1);
             Constant.showToast(this, getString(R.string.add_item_successfully));
         }

@@ -501,9 +501,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityCallb
     public <E> void addOpenShift(E data) {
         CustomDialog.hideLoading();
         DefaultResponse response = (DefaultResponse) data;
-        userManager.setShift(response.isData());
+        userManager.setShift(response.getData());
         OpenShiftDialog.dismissDialog();
-        if (!response.isData().equals(""))
+        if (!response.getData().equals(""))
             Toast.makeText(MainActivity.this, "Open shift successfully", Toast.LENGTH_SHORT).show();
         else Toast.makeText(MainActivity.this, "Open shift failed", Toast.LENGTH_SHORT).show();
     }

@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Lo
     @Override
     public <E> void getShift(E shift) {
         // An empty id means no open shift; tender and payment then ask for one to be opened.
-        userManager.setShift(((DefaultResponse) shift).isData());
+        userManager.setShift(((DefaultResponse) shift).getData());
         presenter.getDecimal();
     }
 

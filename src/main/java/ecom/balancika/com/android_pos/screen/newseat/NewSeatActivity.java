@@ -381,7 +381,7 @@ public class NewSeatActivity extends AppCompatActivity implements OutletContract
 
         // The screen closes only when the server reports success. A false result leaves it open
         // with no message.
-        if (addOrderResponse.isData()) {
+        if (addOrderResponse.getData()) {
             finish();
         }
     }

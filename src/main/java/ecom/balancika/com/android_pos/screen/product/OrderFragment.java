@@ -402,7 +402,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
     @Override
     public <E> void getAddQty(E response) {
         AddOrderResponse data = (AddOrderResponse) response;
-        if (data.isData()) {
+        if (data.getData()) {
             presenter.getOrderByBill(userManager.getBill(), "otl", otlID);
         } else {
             Constant.showToast(getActivity(), data.getMessage());
@@ -412,7 +412,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
     @Override
     public <E> void getDelete(E response) {
         AddOrderResponse data = (AddOrderResponse) response;
-        if (data.isData()) {
+        if (data.getData()) {
             // When the bill had more than one line, it is refetched. When the deleted line was the
             // last one, it is removed locally at updatePos.
             if (listData.size() != 1) {
@@ -496,7 +496,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
     @Override
     public <E> void getSendOrder(E callback) {
         AddOrderResponse data = (AddOrderResponse) callback;
-        if (data.isData()) {
+        if (data.getData()) {
             Constant.showToast(getActivity(), getString(R.string.successfully));
             // After a successful send, each line's print count is set to its quantity. A later
             // difference between the two then marks quantity not yet sent.
@@ -516,7 +516,7 @@ public class OrderFragment extends Fragment implements OrderByBillContract.Order
         AddOrderResponse data = (AddOrderResponse) response;
         // After a merge the bill resets to 1, and the resume sequence reruns to reload the spinner
         // and lines.
-        if (data.isData()) {
+        if (data.getData()) {
             userManager.saveBill(1);
             init();
             setUpSpinnerBill();

@@ -410,13 +410,13 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
         CustomDialog.hideLoading();
         DefaultResponse defaultResponse = (DefaultResponse) response;
 
-        if(!defaultResponse.isData().equals("")){
-            userManager.setShift(defaultResponse.isData());
+        if(!defaultResponse.getData().equals("")){
+            userManager.setShift(defaultResponse.getData());
             Constant.showToast(RetailActivity.this, getResources().getString(R.string.successfully));
             btnShift.setText(getResources().getString(R.string.close_shift));
             OpenShiftDialog.dismissDialog();
         }else {
-            userManager.setShift(defaultResponse.isData());
+            userManager.setShift(defaultResponse.getData());
             OpenShiftDialog.dismissDialog();
             Constant.showToast(RetailActivity.this, getResources().getString(R.string.operation_faied));
         }

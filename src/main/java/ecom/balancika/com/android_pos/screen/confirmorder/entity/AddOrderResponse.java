@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * data is true/false for most order calls, and the take-away queue id (a string) when an item is
- * added to a take-away order. isData() hands it back as whatever type the caller reads it as.
+ * added to a take-away order. getData() hands it back as whatever type the caller reads it as.
  */
 public class AddOrderResponse {
     @SerializedName("status")
@@ -27,7 +27,7 @@ public class AddOrderResponse {
     }
 
     @SuppressWarnings("unchecked")
-    public <E> E isData() {
+    public <E> E getData() {
         return (E) data;
     }
 }
