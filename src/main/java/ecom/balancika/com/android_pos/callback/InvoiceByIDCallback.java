@@ -2,7 +2,7 @@ package ecom.balancika.com.android_pos.callback;
 
 public interface InvoiceByIDCallback {
     /**
-     * saleId arrives as a String; the interface does no parsing or checking.
+     * invoiceId arrives as a String; the interface does no parsing or checking.
      */
-    void getInvoiceByID(String saleId);
+    void getInvoiceByID(String invoiceId);
 }
