@@ -3,7 +3,6 @@ package ecom.balancika.com.android_pos.screen.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -886,21 +885,11 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
     }
 
     /**
-     * Renders a view that was never attached to a window. Measuring with UNSPECIFIED lets it take
-     * its natural size, and layout() must run before the drawing cache is built or the bitmap
-     * would be empty. When the cache is too large to build, the view is drawn into a bitmap.
+     * Renders a view that was never attached to a window, as the receipts do, through
+     * INVOICE.generateBitmap.
      */
     public void printInvoice(View view) {
-        view.setDrawingCacheEnabled(true);
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        view.buildDrawingCache(true);
-        Bitmap bitmap = view.getDrawingCache();
-        if (bitmap == null) {
-            bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(bitmap));
-        }
+        Bitmap bitmap = INVOICE.generateBitmap(view);
         // Only the AIDL printer is used here; otherwise a toast is shown. The loader is hidden in
         // both cases.
         if (baseApp.isAidl()) {
