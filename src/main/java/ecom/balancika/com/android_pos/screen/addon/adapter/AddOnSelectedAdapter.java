@@ -85,7 +85,8 @@ public class AddOnSelectedAdapter extends RecyclerView.Adapter<AddOnSelectedAdap
         holder.btnMinus.setOnClickListener(view -> {
             // A shown quantity of exactly 1 stays 1. Any other value drops by 1, but not below 1,
             // and a value already under 1 stays as it is.
-            if(Double.parseDouble(holder.edQTY.getText().toString()) != 1) holder.edQTY.setText(""+Math.max(Math.min(Double.parseDouble(holder.edQTY.getText().toString()), 1), Double.parseDouble(holder.edQTY.getText().toString()) - 1));
+            double shown = Double.parseDouble(holder.edQTY.getText().toString());
+            if(shown != 1) holder.edQTY.setText(""+Math.max(Math.min(shown, 1), shown - 1));
             else holder.edQTY.setText("1");
             listData.get(position).setQty(Double.parseDouble(holder.edQTY.getText().toString()));
             notifyDataSetChanged();

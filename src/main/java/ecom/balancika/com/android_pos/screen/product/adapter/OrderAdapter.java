@@ -96,7 +96,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         holder.btnMinus.setOnClickListener(v -> {
             // Quantity never drops below 1, and a value already under 1 stays as it is
-            double number = Double.parseDouble(holder.edQty.getText().toString()) != 1 ? Math.max(Math.min(Double.parseDouble(holder.edQty.getText().toString()), 1), Double.parseDouble(holder.edQty.getText().toString()) - 1) : 1;
+            double shown = Double.parseDouble(holder.edQty.getText().toString());
+            double number = shown != 1 ? Math.max(Math.min(shown, 1), shown - 1) : 1;
             fragment.addQty(position, number);
         });
 
