@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -285,7 +286,12 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
     private void registerReceiver(){
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_DATA_CODE_RECEIVED);
-        registerReceiver(receiver, filter);
+        // The scanner is another app, so the receiver is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -301,8 +307,8 @@ public class RetailActivity extends AppCompatActivity implements NavigationView.
 
             if(!code.equals("Zing_Code")){
                presenter.getItemByScan(Constant.getCurrency(RetailActivity.this), code, Constant.getPriceCode());
-            }else {
-
+            }else if (ScanProductActivity.TOKEN.equals(intent.getStringExtra("token"))) {
+                // Only the camera screen of this process may hand over a built line.
                 listProductFragment.getItem((BaseOrderDetails) intent.getExtras().getSerializable("item"));
             }
         }

@@ -29,11 +29,16 @@ import ecom.balancika.com.android_pos.util.Constant;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import java.util.UUID;
+
 /**
  * Camera barcode screen. Each decoded code is looked up through the presenter, and a match is
  * shown and broadcast as a one-unit order line. The screen stays open for further scans.
  */
 public class ScanProductActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, RetailContract.ScanBarCodeView {
+
+    /** Marks this process's scan broadcasts; the sale screen takes a built line only with it. */
+    public static final String TOKEN = UUID.randomUUID().toString();
 
     private ZXingScannerView mScannerView;
     private RetailContract.ScanBarCodePresenter presenter;
@@ -138,6 +143,7 @@ public class ScanProductActivity extends AppCompatActivity implements ZXingScann
             Intent intent = new Intent();
             intent.putExtra("data", "Zing_Code");
             intent.putExtra("item", b);
+            intent.putExtra("token", TOKEN);
             intent.setAction("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
             sendBroadcast(intent);
         } else {
