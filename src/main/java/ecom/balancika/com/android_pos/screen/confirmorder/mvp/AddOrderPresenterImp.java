@@ -44,7 +44,7 @@ public class AddOrderPresenterImp implements AddOrderContract.AddOrderPresenter 
         interactor.addTakeAway(addOrder, new Callback() {
             @Override
             public <E> void onResponse(E o) {
-                view.addOrderSuccess(o);
+                view.addTakeAwaySuccess(o);
                 view.hideLoading();
             }
 
