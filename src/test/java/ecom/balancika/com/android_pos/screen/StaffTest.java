@@ -25,6 +25,7 @@ import ecom.balancika.com.android_pos.screen.staff.entity.StaffItem;
 import static ecom.balancika.com.android_pos.screen.GuestsAndCustomerTest.back;
 import static ecom.balancika.com.android_pos.screen.GuestsAndCustomerTest.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Staff for an order line, as the checkout opens it (position): employees picked (search, paging) and assigned. */
@@ -77,6 +78,18 @@ public class StaffTest extends OrderEditingTestBase {
         for (StaffItem i : ((Staff) result.getSerializableExtra("AMOUNT STAFF")).getEmpoyees()) ids.add(i.getEmpId());
         Collections.sort(ids);
         assertEquals(Arrays.asList("E002", "E005", "E010"), ids);
+    }
+
+    @Test
+    public void aNewSearchShowsItsRowsUnticked() {
+        AssignStaffActivity a = open();
+        click(a.findViewById(R.id.btAdd));
+        StaffActivity s = follow(a, StaffActivity.class);
+        waitFor("the employees", () -> count(employees(s)) == 10);
+        for (int r = 0; r < 10; r++) ((CheckBox) row(employees(s), r).findViewById(R.id.checkbox_staff)).performClick();
+        type(s.findViewById(R.id.search_staff), "", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the employees again", () -> count(employees(s)) == 10);
+        for (int r = 0; r < 10; r++) assertFalse(((CheckBox) row(employees(s), r).findViewById(R.id.checkbox_staff)).isChecked());
     }
 
     @Test

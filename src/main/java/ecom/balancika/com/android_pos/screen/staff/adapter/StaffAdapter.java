@@ -58,6 +58,8 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
         shape.setColor(Color.parseColor(configManager.getColorCode()));
         shape.setCornerRadius(20);
 
+        holder.checkBox.setChecked(staffItem.isCheck());
+
         // The item is updated on click, after the tap has already toggled the box, so isChecked
         // gives the new state.
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
