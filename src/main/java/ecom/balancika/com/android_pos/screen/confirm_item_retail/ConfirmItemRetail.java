@@ -285,6 +285,7 @@ public class ConfirmItemRetail extends AppCompatActivity implements ItemCallback
             items.setLine(itemsModel.getLine());
             items.setDesc(itemsModel.getDesc());
             items.setFoc(itemsModel.getFoc());
+            items.setIncludeTax(itemsModel.isIncludeTax());
             // New lines are not marked as split and get print flag 1.
             items.setSplit(false);
             items.setSub(calculateData.getSubTotal());

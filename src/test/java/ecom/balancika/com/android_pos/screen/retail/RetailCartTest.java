@@ -107,6 +107,12 @@ public class RetailCartTest extends RetailTestBase {
         click(lines().get(0).findViewById(R.id.btnBreak));
         assertEquals(4, lines().size());
         assertEquals(before, total());
+
+        // The units keep the line's tax when a bill discount recalculates them.
+        click(retail.findViewById(R.id.btn_discount));
+        type(dialog(), R.id.edDisPer, "10");
+        click(dialog().findViewById(R.id.btnDoneDiscount));
+        assertEquals("USD 8.91", total());
     }
 
     @Test

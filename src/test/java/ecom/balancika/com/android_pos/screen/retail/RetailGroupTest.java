@@ -230,6 +230,13 @@ public class RetailGroupTest extends RetailTestBase {
         click(rows(lines).get(0).findViewById(R.id.btnBreak));
         assertEquals(13, lines.getAdapter().getItemCount());
         assertEquals(total, text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
+
+        // The units keep the line's tax when a bill discount recalculates them: 13.5 x 1.50 less 10%, plus 10% VAT.
+        click(confirm.findViewById(R.id.btn_discount));
+        Dialog discount = ShadowDialog.getLatestDialog();
+        ((EditText) discount.findViewById(R.id.edDisPer)).setText("10");
+        click(discount.findViewById(R.id.btnDoneDiscount));
+        assertEquals("USD 20.04", text(confirm.getWindow().getDecorView(), R.id.tv_total_price));
     }
 
     @Test

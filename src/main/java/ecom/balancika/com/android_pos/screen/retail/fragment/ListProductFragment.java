@@ -510,6 +510,7 @@ public class ListProductFragment extends Fragment implements ConfirmDialog, Reta
             data.setLine(details.getLine());
             data.setDesc(details.getDesc());
             data.setFoc(details.getFoc());
+            data.setIncludeTax(details.isIncludeTax());
             data.setSplit(false);
             data.setSub(calculateData.getSubTotal());
             data.setQty(details.getQty()/result);
