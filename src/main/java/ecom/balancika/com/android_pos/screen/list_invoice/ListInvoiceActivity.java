@@ -265,7 +265,7 @@ public class ListInvoiceActivity extends BaseActivity implements InvoiceByIDCall
             tvShiftName.setText(Constant.checkString(response.getData().getShift().getShiftName()));
             tvShiftId.setText(Constant.checkString(response.getData().getShift().getId()));
             tvOpenShift.setText(Constant.checkString(response.getData().getShift().getUserCashIn()));
-            tvCloseShift.setText(Constant.checkString(response.getData().getShift().getUserCashIn()));
+            tvCloseShift.setText(userManager.getUsername().toUpperCase());
             tvOpenDate.setText(Constant.checkString(response.getData().getShift().getDateCashIn()));
 
             if (stateInvoice == 0) {
@@ -411,7 +411,7 @@ public class ListInvoiceActivity extends BaseActivity implements InvoiceByIDCall
             tvShiftName.setText(Constant.checkString(response.getData().getShift().getShiftName()));
             tvShiftId.setText(Constant.checkString(response.getData().getShift().getId()));
             tvOpenShift.setText(Constant.checkString(response.getData().getShift().getUserCashIn()));
-            tvCloseShift.setText(Constant.checkString(response.getData().getShift().getUserCashIn()));
+            tvCloseShift.setText(userManager.getUsername().toUpperCase());
             tvOpenDate.setText(Constant.checkString(response.getData().getShift().getDateCashIn()));
 
             lvInvoice.setAdapter(new ItemsAdapter(this, soldList,baseCurrency));
